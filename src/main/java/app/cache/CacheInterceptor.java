@@ -1,0 +1,45 @@
+package app.cache;
+
+import android.content.Context;
+import android.util.Log;
+
+import h.Interceptor;
+import h.Response;
+
+import java.io.IOException;
+
+final class CacheInterceptor implements Interceptor {
+
+    final Context context;
+    /**
+     * 10 * 1024 * 1024 = 10,485,760 bytes.
+     */
+    final static int MAX_SIZE = 10 * 1024 * 1024;
+
+    CacheInterceptor(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Response intercept(Chain chain) throws IOException {
+        final Response originalResponse = chain.proceed(chain.request());
+        Log.d(">>>", " url: " + chain.request().j());
+        final Response.Builder responseBuilder;
+        int maxAge = 0;
+        // Rewrites Cache-Control on every response so the cache keeps it: 60 seconds when online,
+        // and offline a stale copy up to 2,419,200 seconds (28 days).
+        if (ServiceFactory.instance.checkNetwork(context)) {
+            Log.d(">>>", " : " + ServiceFactory.instance.checkNetwork(context));
+            // read from cache for 1 minute
+            maxAge = 60;
+            responseBuilder = originalResponse.newBuilder()
+                    .i("Cache-Control", "public, max-age=" + maxAge);
+        } else {
+            // tries the cache
+            maxAge = 60 * 60 * 24 * 28; // 4 weeks
+            responseBuilder = originalResponse.newBuilder()
+                    .i("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
+        }
+        return responseBuilder.build();
+    }
+}

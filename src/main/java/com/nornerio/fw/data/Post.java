@@ -1,0 +1,53 @@
+package com.nornerio.fw.data;
+
+import java.io.Serializable;
+
+/**
+ * Plain post model filled through setters. id has no setter here, so it keeps its default of 0.
+ */
+public final class Post implements Serializable {
+    private String author;
+    private String content;
+    private int id;
+    private String title;
+
+    public Post() {
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getAuthor() {
+        return this.author;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setDescription(String kDesc) {
+    }
+
+    public final void setSummary(String kSummary) {
+    }
+
+    public final void setContent(String str) {
+        this.content = str;
+    }
+
+    public final void setAuthor(String str) {
+        this.author = str;
+    }
+
+    public final void setTitle(String str) {
+        this.title = str;
+    }
+
+    public final void setPublished(String kPublished) {
+    }
+}

@@ -1,0 +1,90 @@
+package com.nornerio.fw.mvvm;
+
+/**
+ * Load state with an optional message; FAILED carries the text, SUCCESS and RUNNING carry none.
+ */
+public final class NetworkState {
+    private final String message;
+    private final Status status;
+
+    public static final class NetworkStateFactory {
+
+        private NetworkStateFactory() {
+        }
+
+        public NetworkStateFactory(g.t.c.d_2 marker) {
+            this();
+        }
+
+        /**
+         * Each failure is a new instance, but equals compares status and message, so two failures
+         * with the same text are equal.
+         */
+        public final NetworkState failed(String msg) {
+            return new NetworkState(Status.FAILED, msg, null);
+        }
+
+        public final NetworkState success() {
+            return getSuccess();
+        }
+
+        public final NetworkState running() {
+            return getRunning();
+        }
+    }
+
+    public static final NetworkStateFactory Companion = new NetworkStateFactory(null);
+    /**
+     * Shared instances. The value 2 sets the bit that forces a null message.
+     */
+    private static final NetworkState SUCCESS = new NetworkState(Status.SUCCESS, null, 2, null);
+    private static final NetworkState RUNNING = new NetworkState(Status.RUNNING, null, 2, null);
+
+    private NetworkState(Status status, String str) {
+        this.status = status;
+        this.message = str;
+    }
+
+    NetworkState(Status status, String str, int i, g.t.c.d_2 marker) {
+        // Bit 2 of i drops the message: i = 2 gives null whatever str is, and i = 0 keeps str.
+        this(status, (i & 2) != 0 ? null : str);
+    }
+
+    public NetworkState(Status status, String str, g.t.c.d_2 marker) {
+        this(status, str);
+    }
+
+    public static final NetworkState getSuccess() {
+        return SUCCESS;
+    }
+
+    public static final NetworkState getRunning() {
+        return RUNNING;
+    }
+
+    public final Status getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof NetworkState) && g.t.c.f_2.a(this.status, ((NetworkState) other).status) && g.t.c.f_2.a(this.message, ((NetworkState) other).message);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Status status = this.status;
+        int iHashCode = (status != null ? status.hashCode() : 0) * 31;
+        String str = this.message;
+        // A null message adds 0, leaving 31 times the status hash.
+        return iHashCode + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkState(status=" + this.status + ", msg=" + this.message + ")";
+    }
+}

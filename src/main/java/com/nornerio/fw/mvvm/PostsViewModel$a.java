@@ -1,0 +1,27 @@
+package com.nornerio.fw.mvvm;
+
+import androidx.lifecycle.LiveData;
+
+import com.nornerio.fw.data.Post;
+
+/**
+ * Picks the load-state stream out of a listing; a null listing yields null instead of failing.
+ */
+final class PostsViewModel$a implements c.b.a.c.a {
+    public static final PostsViewModel$a instance = new PostsViewModel$a();
+
+    PostsViewModel$a() {
+    }
+
+    @Override // c.b.a.c.a
+    public Object a(Object o) {
+        return toNetworkState((Listing<Post>) o);
+    }
+
+    public final LiveData<NetworkState> toNetworkState(Listing<Post> listing) {
+        if (listing != null) {
+            return listing.getNetworkState();
+        }
+        return null;
+    }
+}

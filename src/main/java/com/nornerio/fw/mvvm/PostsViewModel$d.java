@@ -1,0 +1,27 @@
+package com.nornerio.fw.mvvm;
+
+import androidx.lifecycle.LiveData;
+
+import com.nornerio.fw.data.Post;
+
+/**
+ * Picks the total-count stream out of a listing; a null listing yields null instead of failing.
+ */
+final class PostsViewModel$d implements c.b.a.c.a {
+    public static final PostsViewModel$d instance = new PostsViewModel$d();
+
+    PostsViewModel$d() {
+    }
+
+    @Override // c.b.a.c.a
+    public Object a(Object o) {
+        return toTotalPosts((Listing<Post>) o);
+    }
+
+    public final LiveData<Integer> toTotalPosts(Listing<Post> listing) {
+        if (listing != null) {
+            return listing.getTotalPosts();
+        }
+        return null;
+    }
+}

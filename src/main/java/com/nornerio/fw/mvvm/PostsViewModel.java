@@ -1,0 +1,71 @@
+package com.nornerio.fw.mvvm;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a0;
+import androidx.lifecycle.t;
+import androidx.lifecycle.x;
+import androidx.lifecycle.z;
+
+import com.nornerio.fw.data.Post;
+
+/**
+ * Exposes the posts, their total and the load state for the current query. All three come from the
+ * same listing, so they always describe one label.
+ */
+public final class PostsViewModel extends a0 {
+    private final LiveData<NetworkState> networkState;
+    private final LiveData<c.o.h_2<Post>> pagedList;
+    private final t<String> query;
+    private final PostsRepository repository;
+    private final LiveData<Listing<Post>> repoResult;
+    private final LiveData<Integer> totalPosts;
+
+    public PostsViewModel(PostsRepository postsRepo, x savedStateHandle) {
+        this.repository = postsRepo;
+        this.query = new t<>();
+        // Each new query value is turned into the repository's listing for that label
+        LiveData<Listing<Post>> listingData = z.a(this.query, new c.b.a.c.a() {
+            @Override // c.b.a.c.a
+            public Object a(Object o) {
+                return toListing((String) o);
+            }
+
+            public final Listing<Post> toListing(String str) {
+                Log.d("MZK:  repoResult -->", str);
+                PostsRepository postsRepository = PostsViewModel.this.repository;
+                return postsRepository.fetchListing(str);
+            }
+        });
+        this.repoResult = listingData;
+        // Each of these holds no data of its own; it follows whichever listing repoResult
+        // currently holds.
+        LiveData<Integer> totalPostsData = z.b(this.repoResult, PostsViewModel$d.instance);
+        this.totalPosts = totalPostsData;
+        LiveData<c.o.h_2<Post>> pagedListData = z.b(this.repoResult, PostsViewModel$b.instance);
+        this.pagedList = pagedListData;
+        LiveData<NetworkState> networkStateData = z.b(this.repoResult, PostsViewModel$a.instance);
+        this.networkState = networkStateData;
+    }
+
+    public final LiveData<NetworkState> getNetworkState() {
+        return this.networkState;
+    }
+
+    public final LiveData<c.o.h_2<Post>> getPagedList() {
+        return this.pagedList;
+    }
+
+    public final LiveData<Integer> getTotalPosts() {
+        return this.totalPosts;
+    }
+
+    /**
+     * A null query is replaced by a fixed default label, so the repository never gets null as a
+     * key.
+     */
+    public final void setQuery(String it) {
+        this.query.k(it == null ? "\u092e\u0930\u093e\u0920\u0940 \u0915\u0935\u093f\u0924\u093e" : it);
+    }
+}

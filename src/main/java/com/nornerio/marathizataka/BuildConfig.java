@@ -1,0 +1,4 @@
+package com.nornerio.marathizataka;
+
+public final class BuildConfig {
+}

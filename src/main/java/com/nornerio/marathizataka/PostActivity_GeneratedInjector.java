@@ -1,0 +1,8 @@
+package com.nornerio.marathizataka;
+
+/**
+ * Hilt's generated component implements this to inject PostActivity's fields.
+ */
+public interface PostActivity_GeneratedInjector {
+    void injectPostActivity(PostActivity postActivity);
+}

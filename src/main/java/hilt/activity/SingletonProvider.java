@@ -1,0 +1,25 @@
+package hilt.activity;
+
+import e.a.c.GeneratedComponentManager;
+
+public final class SingletonProvider
+        implements GeneratedComponentManager<Object> {
+
+    private final ValueProvider provider;
+    private final Object lock = new Object();
+    private volatile Object value;
+    public SingletonProvider(ValueProvider provider) { this.provider = provider; }
+    @Override
+    public Object generatedComponent() {
+        // The value is computed at most once; a null result is not kept, so the next call asks the
+        // provider again.
+        if (value == null) {
+            synchronized (lock) {
+                if (value == null) {
+                    value = provider.get();
+                }
+            }
+        }
+        return value;
+    }
+}
