@@ -1,7 +1,7 @@
 package hilt;
 
-import e.a.c.GeneratedComponent;
-import e.a.c.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class EntryPoints {
 

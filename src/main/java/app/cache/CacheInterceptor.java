@@ -3,8 +3,8 @@ package app.cache;
 import android.content.Context;
 import android.util.Log;
 
-import h.Interceptor;
-import h.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ final class CacheInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) throws IOException {
         final Response originalResponse = chain.proceed(chain.request());
-        Log.d(">>>", " url: " + chain.request().j());
+        Log.d(">>>", " url: " + chain.request().url());
         final Response.Builder responseBuilder;
         int maxAge = 0;
         // Rewrites Cache-Control on every response so the cache keeps it: 60 seconds when online,
@@ -33,12 +33,12 @@ final class CacheInterceptor implements Interceptor {
             // read from cache for 1 minute
             maxAge = 60;
             responseBuilder = originalResponse.newBuilder()
-                    .i("Cache-Control", "public, max-age=" + maxAge);
+                    .header("Cache-Control", "public, max-age=" + maxAge);
         } else {
             // tries the cache
             maxAge = 60 * 60 * 24 * 28; // 4 weeks
             responseBuilder = originalResponse.newBuilder()
-                    .i("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
         }
         return responseBuilder.build();
     }

@@ -4,10 +4,22 @@ import android.content.Context;
 
 import com.nornerio.marathizataka.PostsService;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 public final class PostsServiceProvider implements Factory<PostsService> {
+    private final Provider<Context> contextProvider;
+
+    public PostsServiceProvider(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public PostsService get() {
+        return providePostsService(this.contextProvider.get());
+    }
 
     /**
      * Builds a new service on every call; a null service fails the check instead of being

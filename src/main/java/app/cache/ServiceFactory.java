@@ -8,10 +8,11 @@ import android.os.Build;
 
 import com.nornerio.marathizataka.PostsService;
 
-import h.Cache;
-import h.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 
@@ -58,12 +59,12 @@ public final class ServiceFactory {
         final Cache cache = new Cache(httpCacheDirectory, CacheInterceptor.MAX_SIZE);
         final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
                 .cache(cache)
-                .a(networkInterceptor);
+                .addNetworkInterceptor(networkInterceptor);
         final OkHttpClient client = okHttpClientBuilder.build();
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://www.blogger.com/feeds/5554576137820948987/")
+                .baseUrl(System.getProperty("mz.feed.url", "https://www.blogger.com/feeds/5554576137820948987/"))
                 .client(client)
-                .a(j.x.a.a.f());
+                .addConverterFactory(GsonConverterFactory.create());
         final Retrofit retrofit = retrofitBuilder.build();
         final PostsService postsService = retrofit.create(PostsService.class);
         return postsService;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nornerio.marathizataka.R;
 
-import g.y.d_2;
+import kotlin.text.StringsKt;
 
 public final class IconResolver {
 
@@ -16,27 +16,27 @@ public final class IconResolver {
      * Any unmatched term gets mn_mk.
      */
     public final int getCategoryIcon(Context activity, String term) {
-        if (d_2.e(term, activity.getString(R.string.bhakti_kavita), true)) {
+        if (StringsKt.equals(term, activity.getString(R.string.bhakti_kavita), true)) {
             return R.drawable.mn_abhang;
-        } else if (d_2.e(term, activity.getString(R.string.prem_kavita), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.prem_kavita), true)) {
             return R.drawable.mn_pk;
-        } else if (d_2.e(term, activity.getString(R.string.abhang), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.abhang), true)) {
             return R.drawable.ic_vithoba;
-        } else if (d_2.e(term, activity.getString(R.string.charolya), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.charolya), true)) {
             return R.drawable.mn_charoli;
-        } else if (d_2.e(term, activity.getString(R.string.maratha), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.maratha), true)) {
             return R.drawable.mn_maratha;
-        } else if (d_2.e(term, activity.getString(R.string.marathi_vinod), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.marathi_vinod), true)) {
             return R.drawable.mn_vinod;
-        } else if (d_2.e(term, activity.getString(R.string.virah_kavita), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.virah_kavita), true)) {
             return R.drawable.mn_virah;
-        } else if (d_2.e(term, activity.getString(R.string.aarti_sangrah), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.aarti_sangrah), true)) {
             return R.drawable.mn_bhakti;
-        } else if (d_2.e(term, activity.getString(R.string.virangula), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.virangula), true)) {
             return R.drawable.mn_virangula;
-        } else if (d_2.e(term, activity.getString(R.string.ukhane), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.ukhane), true)) {
             return R.drawable.mn_ukhane;
-        } else if (d_2.e(term, activity.getString(R.string.powada), true)) {
+        } else if (StringsKt.equals(term, activity.getString(R.string.powada), true)) {
             return R.drawable.mn_powada;
         }
         return R.drawable.mn_mk;

@@ -33,15 +33,15 @@ public final class NetworkLiveData extends LiveData<Boolean> {
     }
 
     private void updateValue(Boolean b) {
-        k(b);
+        postValue(b);
     }
 
     @Override
-    protected void i() {
-        super.i();
-        // This version check must match the one in j(), or the wrong listener is unregistered.
+    protected void onActive() {
+        super.onActive();
+        // This version check must match the one in onInactive(), or the wrong listener is unregistered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // A fresh callback replaces the field on every registration, so j() removes the latest
+            // A fresh callback replaces the field on every registration, so onInactive() removes the latest
             // one.
             this.callback = new ConnectivityManager.NetworkCallback() {
 
@@ -69,8 +69,8 @@ public final class NetworkLiveData extends LiveData<Boolean> {
     }
 
     @Override
-    protected void j() {
-        super.j();
+    protected void onInactive() {
+        super.onInactive();
         // Unregistering something not registered throws; any exception is printed and dropped so
         // this never propagates.
         try {

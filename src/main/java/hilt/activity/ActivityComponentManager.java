@@ -5,10 +5,10 @@ import android.app.Application;
 
 import androidx.activity.ComponentActivity;
 
-import e.a.b.a.ActivityRetainedComponent;
-import e.a.c.GeneratedComponentManager;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.component.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
  * Builds the activity component once, as a child of the retained component, so it shares state
@@ -46,8 +46,8 @@ public class ActivityComponentManager implements GeneratedComponentManager<Objec
         }
 
         // The builder comes from the retained component, so that component must exist first.
-        ActivityComponentBuilder activityComponentBuilder = ((ActivityEntryPoint) viewModelHolder.generatedComponent())
-                .getComponentBuilder();
+        ActivityComponentBuilder activityComponentBuilder = ((ActivityComponentBuilderEntryPoint) viewModelHolder.generatedComponent())
+                .activityComponentBuilder();
         activityComponentBuilder.activity(activity);
         return activityComponentBuilder.build();
     }
@@ -69,7 +69,7 @@ public class ActivityComponentManager implements GeneratedComponentManager<Objec
     /**
      * Entry point that returns the {@link ActivityComponentBuilder}.
      */
-    public interface ActivityEntryPoint {
-        ActivityComponentBuilder getComponentBuilder();
+    public interface ActivityComponentBuilderEntryPoint {
+        ActivityComponentBuilder activityComponentBuilder();
     }
 }

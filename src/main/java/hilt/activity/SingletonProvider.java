@@ -1,14 +1,15 @@
 package hilt.activity;
 
-import e.a.c.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class SingletonProvider
         implements GeneratedComponentManager<Object> {
 
-    private final ValueProvider provider;
+    private final ComponentSupplier provider;
     private final Object lock = new Object();
     private volatile Object value;
-    public SingletonProvider(ValueProvider provider) { this.provider = provider; }
+    public SingletonProvider(ComponentSupplier provider) { this.provider = provider; }
     @Override
     public Object generatedComponent() {
         // The value is computed at most once; a null result is not kept, so the next call asks the

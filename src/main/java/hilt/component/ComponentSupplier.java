@@ -1,6 +1,6 @@
 package hilt.component;
 
-import e.a.b.a.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Supplies the component that is kept by the activity's view model holder.

@@ -16,8 +16,10 @@ import com.nornerio.fw.mvvm.PostsViewModelFactory;
 import com.nornerio.fw.mvvm.PostsViewModelFactoryProvider;
 import com.nornerio.fw.mvvm.RepositoryMembersInjector;
 
+import hilt.component.ComponentSupplier;
+
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import com.nornerio.marathizataka.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
@@ -316,11 +318,21 @@ public final class DaggerMZApplication_HiltComponents_ApplicationC extends MZApp
         }
     }
 
-    private final class ComponentSupplierImpl implements ActivityRetainedComponentBuilder {
+    private final class ComponentSupplierImpl implements ActivityRetainedComponentBuilder, ComponentSupplier {
         @Override
         public MZApplication_HiltComponents.ActivityRetainedC build() {
             return new ActivityRetainedCImpl();
         }
+
+        @Override
+        public MZApplication_HiltComponents.ActivityRetainedC getComponent() {
+            return build();
+        }
+    }
+
+    @Override
+    public ComponentSupplier getComponentSupplier() {
+        return new ComponentSupplierImpl();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.nornerio.fw.mvvm.Status
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EntryListFragment : Fragment(), AdapterView.OnItemClickListener {
+class EntryListFragment : Hilt_EntryListFragment(), AdapterView.OnItemClickListener {
 
   private var adapter: PagingAdapter? = null
   private var progressBar: View? = null
@@ -80,7 +80,7 @@ class EntryListFragment : Fragment(), AdapterView.OnItemClickListener {
 
   private fun setupAds(view: View) {
     val adView = AdView(context)
-    adView.adSize = AdSize.m
+    adView.adSize = AdSize.SMART_BANNER
     adView.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
     adView.loadAd(AdRequest.Builder().build())
     // R.id.ad_data must be a LinearLayout in R.layout.main, or this cast throws.
@@ -104,7 +104,7 @@ class EntryListFragment : Fragment(), AdapterView.OnItemClickListener {
     // Set first, because openPost and the reconnect reload both read this lateinit field.
     currentCategory = category
     adapter?.label = category
-    fetchViewModel()?.query = category
+    fetchViewModel()?.setQuery(category)
     fetchViewModel()?.pagedList?.observe(viewLifecycleOwner, Observer<PagedList<Post>> { posts ->
       Log.d(logTag, posts.size.toString())
       adapter?.submitList(posts)
@@ -132,7 +132,7 @@ class EntryListFragment : Fragment(), AdapterView.OnItemClickListener {
     // here deliver and before openPost can read it.
     loadCategory("मराठी कविता")
     fetchViewModel()?.networkState?.observe(viewLifecycleOwner, Observer<NetworkState> { networkState ->
-      adapter?.networkState = networkState
+      adapter?.setNetworkState(networkState)
       // The empty message changes only while no rows are loaded, so a failure after rows arrived
       // keeps the list visible.
       if (adapter?.currentList != null && adapter?.currentList?.size==0){

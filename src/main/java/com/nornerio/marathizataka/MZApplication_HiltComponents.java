@@ -5,7 +5,8 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import hilt.activity.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import hilt.activity.ViewModelComponentHolder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -32,7 +33,8 @@ public final class MZApplication_HiltComponents {
      * Root component; injects MZApplication and builds retained components.
      */
     public abstract static class ApplicationC implements MZApplication_GeneratedInjector,
-            ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            ViewModelComponentHolder.ComponentSupplierProvider, GeneratedComponent {
     }
 
     /**

@@ -11,6 +11,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -36,10 +38,10 @@ public final class MainActivity extends Hilt_MainActivity {
     }
 
     private final void showSelectedLabel(AdapterView<?> adapterView, int i) {
-        ((DrawerLayout) findCachedView(R.id.drawer_layout)).h();
+        ((DrawerLayout) findCachedView(R.id.drawer_layout)).closeDrawers();
         // The fragment lookup can yield null. In that case no category loads, but the title and
         // toolbar still change.
-        EntryListFragment entryListFragment = (EntryListFragment) q().W(R.id.listFragment);
+        EntryListFragment entryListFragment = (EntryListFragment) getSupportFragmentManager().findFragmentById(R.id.listFragment);
         String label = adapterView.getItemAtPosition(i).toString();
         if (entryListFragment != null) {
             entryListFragment.loadCategory(label);
@@ -56,8 +58,8 @@ public final class MainActivity extends Hilt_MainActivity {
         // string.
         if (extras != null && extras.containsKey("post")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.f(c.f.k.b.a(extras.getString("post", ""), 256));
-            builder.l();
+            builder.setMessage(HtmlCompat.fromHtml(extras.getString("post", ""), 256));
+            builder.show();
         }
     }
 
@@ -79,24 +81,24 @@ public final class MainActivity extends Hilt_MainActivity {
 
     @Override
     public void onBackPressed() {
-        // When C(8388611) is true, Back goes only to the drawer and no dialog is shown.
-        if (((DrawerLayout) findCachedView(R.id.drawer_layout)).C(8388611)) {
-            ((DrawerLayout) findCachedView(R.id.drawer_layout)).h();
+        // When the drawer is open, Back goes only to the drawer and no dialog is shown.
+        if (((DrawerLayout) findCachedView(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findCachedView(R.id.drawer_layout)).closeDrawers();
             return;
         }
         // Otherwise the user confirms: the positive button finishes the activity, and the negative
         // one only dismisses the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f("अँप्लिकेशन बंद करा");
-        builder.i("हो", new DialogInterface.OnClickListener() {
+        builder.setMessage("अँप्लिकेशन बंद करा");
+        builder.setPositiveButton("हो", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 MainActivity.this.finish();
             }
         });
-        builder.g("नाही", DismissClickListener.INSTANCE);
-        builder.a().show();
+        builder.setNegativeButton("नाही", DismissClickListener.INSTANCE);
+        builder.create().show();
     }
 
     @Override
@@ -107,8 +109,8 @@ public final class MainActivity extends Hilt_MainActivity {
         setContentView(R.layout.activity_main);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
         final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, (DrawerLayout) findCachedView(R.id.drawer_layout), (Toolbar) findCachedView(R.id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        ((DrawerLayout) findCachedView(R.id.drawer_layout)).a(drawerToggle);
-        drawerToggle.i();
+        ((DrawerLayout) findCachedView(R.id.drawer_layout)).addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         setTitle("मराठी कविता");
         // The toolbar animates only on a fresh start, not when the activity is recreated from
         // saved state.

@@ -4,5 +4,5 @@ package com.nornerio.marathizataka;
  * Hilt's generated component implements this to inject MainActivity's fields.
  */
 public interface MainActivity_GeneratedInjector {
-    void injectMainActivity(MainActivity mainActivity);
+    void inject(MainActivity mainActivity);
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.text.HtmlCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -31,7 +32,7 @@ public final class PostActivity extends Hilt_PostActivity {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.postAdView);
         AdView adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.setAdSize(AdSize.m);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setVisibility(0);
         adView.setBackgroundResource(R.color.light_green);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -43,9 +44,9 @@ public final class PostActivity extends Hilt_PostActivity {
      * Runs the back handling, including its slide transition, before deferring to the superclass.
      */
     @Override
-    public boolean E() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.E();
+        return super.onSupportNavigateUp();
     }
 
     public View findCachedView(int i) {
@@ -79,9 +80,9 @@ public final class PostActivity extends Hilt_PostActivity {
         toolbar.setTitle(post != null ? post.getTitle() : null);
         setTitle(post != null ? post.getTitle() : null);
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        ActionBar actionBar = z();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (bundle == null) {
             AppCompatActivityExtKt.animateToolbar(this, (Toolbar) findCachedView(R.id.toolbar));
@@ -105,7 +106,7 @@ public final class PostActivity extends Hilt_PostActivity {
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", post != null ? post.getTitle() : null);
             // Null content is shared as an empty string. The subject may be null.
-            intent.putExtra("android.intent.extra.TEXT", c.f.k.b.a(content != null ? content : "", 256).toString());
+            intent.putExtra("android.intent.extra.TEXT", HtmlCompat.fromHtml(content != null ? content : "", 256).toString());
             startActivity(Intent.createChooser(intent, "Share"));
         }
         return super.onOptionsItemSelected(menuItem);

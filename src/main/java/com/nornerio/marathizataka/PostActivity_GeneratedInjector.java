@@ -4,5 +4,5 @@ package com.nornerio.marathizataka;
  * Hilt's generated component implements this to inject PostActivity's fields.
  */
 public interface PostActivity_GeneratedInjector {
-    void injectPostActivity(PostActivity postActivity);
+    void inject(PostActivity postActivity);
 }

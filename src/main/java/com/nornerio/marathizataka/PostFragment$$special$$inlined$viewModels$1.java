@@ -2,11 +2,11 @@ package com.nornerio.marathizataka;
 
 import androidx.fragment.app.Fragment;
 
-import g.t.b.a;
-import g.t.c.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment itself as the ViewModel store owner.
-public final class PostFragment$$special$$inlined$viewModels$1 extends g_2<Fragment> implements a<Fragment> {
+public final class PostFragment$$special$$inlined$viewModels$1 extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public PostFragment$$special$$inlined$viewModels$1(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class PostFragment$$special$$inlined$viewModels$1 extends g_2<Fragm
      * store.
      */
     @Override
-    public final Fragment b() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

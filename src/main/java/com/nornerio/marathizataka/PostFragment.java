@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -19,8 +20,8 @@ import com.nornerio.fw.data.Post;
 import com.nornerio.fw.mvvm.PagingAdapter;
 import com.nornerio.fw.mvvm.PostsViewModel;
 
-import g.f_2;
-import g.t.c.h_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -39,7 +40,7 @@ public final class PostFragment extends Hilt_PostFragment {
      */
     private int selectedPosition = -1;
     // Lazily resolves the PostsViewModel scoped to this fragment.
-    private final f_2 viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, h_2.a(PostsViewModel.class), new PostFragment$$special$$inlined$viewModels$2(new PostFragment$$special$$inlined$viewModels$1(this)), null);
+    private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostsViewModel.class), new PostFragment$$special$$inlined$viewModels$2(new PostFragment$$special$$inlined$viewModels$1(this)), null);
     /**
      * Pages within one position of centre never scale below 0.85 or fade below 0.5.
      */
@@ -64,7 +65,7 @@ public final class PostFragment extends Hilt_PostFragment {
             public final void onClick(View view) {
                 ViewPager2 viewPager2 = (ViewPager2) PostFragment.this.getCachedView(R.id.list);
                 ViewPager2 viewPager22 = (ViewPager2) PostFragment.this.getCachedView(R.id.list);
-                viewPager2.j(viewPager22.getCurrentItem() + 1, true);
+                viewPager2.setCurrentItem(viewPager22.getCurrentItem() + 1, true);
             }
         });
         ((AppCompatImageView) getCachedView(R.id.previous)).setOnClickListener(new View.OnClickListener() {
@@ -72,7 +73,7 @@ public final class PostFragment extends Hilt_PostFragment {
             public final void onClick(View view) {
                 ViewPager2 viewPager2 = (ViewPager2) PostFragment.this.getCachedView(R.id.list);
                 ViewPager2 viewPager22 = (ViewPager2) PostFragment.this.getCachedView(R.id.list);
-                viewPager2.j(viewPager22.getCurrentItem() - 1, true);
+                viewPager2.setCurrentItem(viewPager22.getCurrentItem() - 1, true);
             }
         });
     }
@@ -80,7 +81,7 @@ public final class PostFragment extends Hilt_PostFragment {
     // Jumps once to the position requested by the caller, then forgets it.
     private final void scrollToPendingPosition() {
         if (this.selectedPosition != -1) {
-            ((ViewPager2) getCachedView(R.id.list)).j(this.selectedPosition, true);
+            ((ViewPager2) getCachedView(R.id.list)).setCurrentItem(this.selectedPosition, true);
             this.selectedPosition = -1;
         }
     }
@@ -91,16 +92,16 @@ public final class PostFragment extends Hilt_PostFragment {
         ViewPager2 viewPager22 = (ViewPager2) getCachedView(R.id.list);
         // With user input off, pages change only through the arrows or from code.
         viewPager22.setUserInputEnabled(false);
-        ((ViewPager2) getCachedView(R.id.list)).g(new ViewPager2.OnPageChangeCallback() {
+        ((ViewPager2) getCachedView(R.id.list)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // On each selection, the title comes from the post at i, or is null while the list or
             // item is null. Then the arrows, the page label and any pending jump are updated.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 Post post;
-                super.c(i);
-                Activity activity = PostFragment.this.j();
+                super.onPageSelected(i);
+                Activity activity = PostFragment.this.getActivity();
                 if (activity != null) {
-                    c.o.h_2<Post> currentList = PostFragment.this.adapter.getCurrentList();
+                    PagedList<Post> currentList = PostFragment.this.adapter.getCurrentList();
                     activity.setTitle((currentList == null || (post = currentList.get(i)) == null) ? null : post.getTitle());
                 }
                 PostFragment.this.updateArrowVisibility(i);
@@ -171,7 +172,7 @@ public final class PostFragment extends Hilt_PostFragment {
         Intent intent;
         super.onViewCreated(view, bundle);
         // Each emission updates pageCount, which the page label and arrow checks read.
-        getViewModel().getTotalPosts().g(M(), new Observer<Integer>() {
+        getViewModel().getTotalPosts().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer num) {
                 PostFragment postFragment = PostFragment.this;
@@ -181,7 +182,7 @@ public final class PostFragment extends Hilt_PostFragment {
         // The adapter must exist before setupPager, which hands it to the pager.
         this.adapter = new PagingAdapter(2);
         setupPager();
-        Activity activity = j();
+        Activity activity = getActivity();
         int position = 0;
         // Without a host activity or intent, label is null and position stays 0.
         if (activity == null || (intent = activity.getIntent()) == null) {
@@ -189,14 +190,14 @@ public final class PostFragment extends Hilt_PostFragment {
         } else {
             label = intent.getStringExtra("label");
         }
-        Activity activity2 = j();
+        Activity activity2 = getActivity();
         if (activity2 != null) {
             Intent intent2 = activity2.getIntent();
             if (intent2 != null) {
                 position = intent2.getIntExtra("position", 0);
             }
         }
-        loadLabel(label, position);
+        showPost(label, position);
         setupArrowListeners();
     }
 
@@ -204,12 +205,12 @@ public final class PostFragment extends Hilt_PostFragment {
      * Records the requested position before querying, so a later page selection can jump to it.
      * Each call adds a further observer on getPagedList().
      */
-    public final void loadLabel(String str, int i) {
+    public final void showPost(String str, int i) {
         this.selectedPosition = i;
         getViewModel().setQuery(str);
-        getViewModel().getPagedList().g(M(), new Observer<c.o.h_2<Post>>() {
+        getViewModel().getPagedList().observe(getViewLifecycleOwner(), new Observer<PagedList<Post>>() {
             @Override
-            public final void onChanged(c.o.h_2<Post> pagedList) {
+            public final void onChanged(PagedList<Post> pagedList) {
                 Log.d(">>>>", "selected position: " + PostFragment.this.selectedPosition);
                 PostFragment.this.adapter.submitList(pagedList);
             }
@@ -223,8 +224,8 @@ public final class PostFragment extends Hilt_PostFragment {
 
     // Drops cached views together with the fragment's view.
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -239,7 +240,7 @@ public final class PostFragment extends Hilt_PostFragment {
     }
 
     /**
-     * Returns null without caching when L() returns null, so a later call retries the lookup.
+     * Returns null without caching when getView() returns null, so a later call retries the lookup.
      */
     public View getCachedView(int i) {
         if (this.viewCache == null) {
@@ -247,7 +248,7 @@ public final class PostFragment extends Hilt_PostFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = L();
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -4,5 +4,5 @@ package com.nornerio.marathizataka;
  * Hilt's generated component implements this to inject PostFragment's fields.
  */
 public interface PostFragment_GeneratedInjector {
-    void injectPostFragment(PostFragment postFragment);
+    void inject(PostFragment postFragment);
 }

@@ -1,15 +1,15 @@
 package com.nornerio.fw.data;
 
-import d.a.d.v.a;
-import d.a.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root wrapper that keeps only the "feed" object; nothing else of the document is held.
  */
 public final class Blog {
 
-    @a
-    @c_2("feed")
+    @Expose
+    @SerializedName("feed")
     private Feed feed;
 
     public final Feed getFeed() {

@@ -1,7 +1,7 @@
 package com.nornerio.fw.data;
 
-import d.a.d.v.a;
-import d.a.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
  */
 public final class Category implements Serializable {
 
-    @a
-    @c_2("term")
+    @Expose
+    @SerializedName("term")
     private String term;
 
     public final String getTerm() {

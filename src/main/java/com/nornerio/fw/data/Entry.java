@@ -1,7 +1,7 @@
 package com.nornerio.fw.data;
 
-import d.a.d.v.a;
-import d.a.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,24 +12,24 @@ import java.util.List;
  */
 public final class Entry implements Serializable {
 
-    @a
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private List<Category> categories;
 
-    @a
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private Content content;
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private BloggerId id;
 
-    @a
-    @c_2("link")
+    @Expose
+    @SerializedName("link")
     private List<Link> links;
 
-    @a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private Title title;
 
     /**

@@ -1,7 +1,7 @@
 package com.nornerio.fw.data;
 
-import d.a.d.v.a;
-import d.a.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public final class Feed {
 
-    @a
-    @c_2("entry")
+    @Expose
+    @SerializedName("entry")
     private List<Entry> entries;
 
-    @a
-    @c_2("openSearch$totalResults")
+    @Expose
+    @SerializedName("openSearch$totalResults")
     private OpenSearchTotalResults openSearchTotalResults;
 
     public final List<Entry> getEntries() {

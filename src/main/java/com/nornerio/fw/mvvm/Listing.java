@@ -1,16 +1,19 @@
 package com.nornerio.fw.mvvm;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the three streams of one query. Equality and hashing use only those three references.
  */
 public final class Listing<T> {
     private final LiveData<NetworkState> networkState;
-    private final LiveData<c.o.h_2<T>> pagedList;
+    private final LiveData<PagedList<T>> pagedList;
     private final LiveData<Integer> totalPosts;
 
-    public Listing(LiveData<c.o.h_2<T>> pagedList, LiveData<NetworkState> networkState, LiveData<Integer> totalPosts) {
+    public Listing(LiveData<PagedList<T>> pagedList, LiveData<NetworkState> networkState, LiveData<Integer> totalPosts) {
         this.pagedList = pagedList;
         this.networkState = networkState;
         this.totalPosts = totalPosts;
@@ -20,7 +23,7 @@ public final class Listing<T> {
         return this.networkState;
     }
 
-    public final LiveData<c.o.h_2<T>> getPagedList() {
+    public final LiveData<PagedList<T>> getPagedList() {
         return this.pagedList;
     }
 
@@ -32,14 +35,14 @@ public final class Listing<T> {
     public boolean equals(Object other) {
         if (this != other) {
             // Two listings are equal only if all three streams match pairwise, nulls included.
-            return (other instanceof Listing) && g.t.c.f_2.a(this.pagedList, ((Listing) other).pagedList) && g.t.c.f_2.a(this.networkState, ((Listing) other).networkState) && g.t.c.f_2.a(this.totalPosts, ((Listing) other).totalPosts);
+            return (other instanceof Listing) && Intrinsics.areEqual(this.pagedList, ((Listing) other).pagedList) && Intrinsics.areEqual(this.networkState, ((Listing) other).networkState) && Intrinsics.areEqual(this.totalPosts, ((Listing) other).totalPosts);
         }
         return true;
     }
 
     @Override
     public int hashCode() {
-        LiveData<c.o.h_2<T>> liveData = this.pagedList;
+        LiveData<PagedList<T>> liveData = this.pagedList;
         // Null parts count as 0. For example, hashes 5, 7 and null give (5*31+7)*31+0 = 5022.
         int iHashCode = (liveData != null ? liveData.hashCode() : 0) * 31;
         LiveData<NetworkState> liveData2 = this.networkState;

@@ -1,5 +1,8 @@
 package com.nornerio.fw.mvvm;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Load state with an optional message; FAILED carries the text, SUCCESS and RUNNING carry none.
  */
@@ -12,7 +15,7 @@ public final class NetworkState {
         private NetworkStateFactory() {
         }
 
-        public NetworkStateFactory(g.t.c.d_2 marker) {
+        public NetworkStateFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,12 +48,12 @@ public final class NetworkState {
         this.message = str;
     }
 
-    NetworkState(Status status, String str, int i, g.t.c.d_2 marker) {
+    NetworkState(Status status, String str, int i, DefaultConstructorMarker marker) {
         // Bit 2 of i drops the message: i = 2 gives null whatever str is, and i = 0 keeps str.
         this(status, (i & 2) != 0 ? null : str);
     }
 
-    public NetworkState(Status status, String str, g.t.c.d_2 marker) {
+    public NetworkState(Status status, String str, DefaultConstructorMarker marker) {
         this(status, str);
     }
 
@@ -69,7 +72,7 @@ public final class NetworkState {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof NetworkState) && g.t.c.f_2.a(this.status, ((NetworkState) other).status) && g.t.c.f_2.a(this.message, ((NetworkState) other).message);
+            return (other instanceof NetworkState) && Intrinsics.areEqual(this.status, ((NetworkState) other).status) && Intrinsics.areEqual(this.message, ((NetworkState) other).message);
         }
         return true;
     }

@@ -52,7 +52,7 @@ class PageKeyedPostSource(
                     ) {
                         if(response.code()!=200){
                             // onResult is not called here, so paging stops at this key.
-                            networkState.value=NetworkState.error(response.message())
+                            networkState.value=NetworkState.Companion.failed(response.message())
                         }else{
                             // A missing body, feed or entry list skips onResult but still reports
                             // success.
@@ -60,7 +60,7 @@ class PageKeyedPostSource(
                                 callback.onResult(
                                     it.map {
                                         Post().apply {
-                                            summary=it.id?.text
+                                            setSummary(it.id?.text)
                                             content=it.content?.text
                                             title=it.title?.text
                                         }
@@ -68,12 +68,12 @@ class PageKeyedPostSource(
                                     params.key + 1
                                 )
                             }
-                            networkState.value=NetworkState.success()
+                            networkState.value=NetworkState.Companion.success()
                         }
                     }
 
                     override fun onFailure(call: Call<Blog>, t: Throwable) {
-                        networkState.value=NetworkState.error("")
+                        networkState.value=NetworkState.Companion.failed("")
                     }
                 })
             }
@@ -89,14 +89,14 @@ class PageKeyedPostSource(
         callback: LoadInitialCallback<Int, Post>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            networkState.value=NetworkState.running()
+            networkState.postValue(NetworkState.Companion.running())
             loadPage(currentPage, object : Callback<Blog> {
                 override fun onResponse(
                     call: Call<Blog>,
                     response: Response<Blog>
                 ) {
                     if(response.code()!=200){
-                        networkState.value = NetworkState.error(response.message())
+                        networkState.value = NetworkState.Companion.failed(response.message())
                     }else{
                         response.body()?.feed?.let { feed ->
 
@@ -109,13 +109,13 @@ class PageKeyedPostSource(
                                 callback.onResult(
                                     it.map {
                                         Post().apply {
-                                            summary=it.id?.text
+                                            setSummary(it.id?.text)
                                             content=it.content?.text
                                             title=it.title?.text
-                                            published=it.links?.get(0)?.href
+                                            setPublished(it.links?.get(0)?.href)
                                             // the last category of the entry
                                             author = it.categories?.get((it.categories?.size ?: 1) - 1)?.term
-                                            description = author
+                                            setDescription(author)
                                         }
                                     },
                                     0,
@@ -124,13 +124,13 @@ class PageKeyedPostSource(
                             }
                         }
 
-                        networkState.value=NetworkState.success()
+                        networkState.value=NetworkState.Companion.success()
                     }
                 }
 
                 override fun onFailure(call: Call<Blog>, t: Throwable) {
                     // Failures carry an empty message.
-                    networkState.value=NetworkState.error("")
+                    networkState.value=NetworkState.Companion.failed("")
                 }
             })
         }

@@ -71,7 +71,7 @@ class PagingAdapter(
             // Layouts without R.id.bullet leave this null and skip the icon.
             postHolder.bulletView?.let {
                 it.setImageResource(
-                    IconResolver.getCategoryIcon(
+                    IconResolver.instance.getCategoryIcon(
                         postHolder.itemView.context,
                         label
                     )

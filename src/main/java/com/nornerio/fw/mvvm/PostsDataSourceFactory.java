@@ -1,6 +1,7 @@
 package com.nornerio.fw.mvvm;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 import com.nornerio.fw.data.Post;
 import com.nornerio.marathizataka.PostsService;
@@ -9,21 +10,21 @@ import com.nornerio.marathizataka.PostsService;
  * Every source made here shares one label, one service and the same two state holders. Updates
  * from each new source land where the listing already points.
  */
-public final class PostsDataSourceFactory extends c.o.d_2.a<Integer, Post> {
+public final class PostsDataSourceFactory extends DataSource.Factory<Integer, Post> {
     private final String label;
-    private final t<NetworkState> networkState;
+    private final MutableLiveData<NetworkState> networkState;
     private final PostsService postsService;
-    private final t<Integer> totalPosts;
+    private final MutableLiveData<Integer> totalPosts;
 
-    public PostsDataSourceFactory(PostsService postsService, String label, t<NetworkState> networkState, t<Integer> totalPosts) {
+    public PostsDataSourceFactory(PostsService postsService, String label, MutableLiveData<NetworkState> networkState, MutableLiveData<Integer> totalPosts) {
         this.postsService = postsService;
         this.label = label;
         this.networkState = networkState;
         this.totalPosts = totalPosts;
     }
 
-    @Override // c.o.d_2.a
-    public c.o.d_2<Integer, Post> a() {
+    @Override
+    public DataSource<Integer, Post> create() {
         return new PageKeyedPostSource(this.postsService, this.label, this.networkState, this.totalPosts);
     }
 }

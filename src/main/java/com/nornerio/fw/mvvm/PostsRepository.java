@@ -1,7 +1,9 @@
 package com.nornerio.fw.mvvm;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import com.nornerio.fw.data.Post;
 import com.nornerio.marathizataka.PostsService;
@@ -13,7 +15,7 @@ import java.util.HashMap;
  */
 public final class PostsRepository {
     private final HashMap<String, Listing<Post>> listingCache;
-    private final c.o.h_2.f_2 pageConfig;
+    private final PagedList.Config pageConfig;
     /**
      * Set after construction by RepositoryMembersInjector. fetchListing reads it when building a
      * listing, so it must be set before the first fetch.
@@ -21,32 +23,32 @@ public final class PostsRepository {
     public PostsService postsService;
 
     public PostsRepository() {
-        c.o.h_2.f_2 config;
-        c.o.h_2.f_2.a builder = new c.o.h_2.f_2.a();
-        builder.c(10);
-        builder.d(10);
-        builder.e(10);
+        PagedList.Config config;
+        PagedList.Config.Builder builder = new PagedList.Config.Builder();
+        builder.setPageSize(10);
+        builder.setPrefetchDistance(10);
+        builder.setInitialLoadSizeHint(10);
         // Every listing this repository builds shares this single config.
-        builder.b(true);
-        config = builder.a();
+        builder.setEnablePlaceholders(true);
+        config = builder.build();
         this.pageConfig = config;
         this.listingCache = new HashMap<>();
     }
 
     public final Listing<Post> fetchListing(String label) {
-        c.o.e_2<Integer, Post> pagedListBuilder;
-        LiveData<c.o.h_2<Post>> pagedList;
+        LivePagedListBuilder<Integer, Post> pagedListBuilder;
+        LiveData<PagedList<Post>> pagedList;
         // A cached listing is reused unless its loaded page list is empty
         if (this.listingCache.containsKey(label)) {
             Listing<Post> post = this.listingCache.get(label);
             if (post == null) {
                 return this.listingCache.get(label);
             }
-            LiveData<c.o.h_2<Post>> pagedList2 = post.getPagedList();
+            LiveData<PagedList<Post>> pagedList2 = post.getPagedList();
             if (pagedList2 == null) {
                 return this.listingCache.get(label);
             }
-            c.o.h_2<Post> value2 = pagedList2.d();
+            PagedList<Post> value2 = pagedList2.getValue();
             if (value2 == null) {
                 return this.listingCache.get(label);
             }
@@ -57,13 +59,13 @@ public final class PostsRepository {
         }
         // A rebuild makes fresh state holders and replaces the old map entry. Observers of the old
         // listing stop getting updates from new loads.
-        t networkState = new t();
-        t totalPosts = new t();
+        MutableLiveData networkState = new MutableLiveData();
+        MutableLiveData totalPosts = new MutableLiveData();
         PostsService postsService = this.postsService;
         PostsDataSourceFactory dataSourceFactory = new PostsDataSourceFactory(postsService, label, networkState, totalPosts);
-        c.o.h_2.f_2 pageConfig = this.pageConfig;
-        pagedListBuilder = new c.o.e_2<>(dataSourceFactory, pageConfig);
-        pagedList = pagedListBuilder.a();
+        PagedList.Config pageConfig = this.pageConfig;
+        pagedListBuilder = new LivePagedListBuilder<>(dataSourceFactory, pageConfig);
+        pagedList = pagedListBuilder.build();
         this.listingCache.put(label, new Listing(pagedList, networkState, totalPosts));
         return this.listingCache.get(label);
     }

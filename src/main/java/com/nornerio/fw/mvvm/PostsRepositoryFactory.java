@@ -1,16 +1,18 @@
 package com.nornerio.fw.mvvm;
 
+import dagger.internal.Factory;
+
 /**
  * get() builds a new repository on every call, with its own empty cache.
  */
-public final class PostsRepositoryFactory implements e.b.b<PostsRepository> {
+public final class PostsRepositoryFactory implements Factory<PostsRepository> {
 
-    public static PostsRepository newPostsRepository() {
+    public static PostsRepository create() {
         return new PostsRepository();
     }
 
-    @Override // f.a.a
+    @Override
     public PostsRepository get() {
-        return newPostsRepository();
+        return create();
     }
 }

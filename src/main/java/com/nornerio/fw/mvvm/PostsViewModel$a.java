@@ -1,5 +1,6 @@
 package com.nornerio.fw.mvvm;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import com.nornerio.fw.data.Post;
@@ -7,14 +8,14 @@ import com.nornerio.fw.data.Post;
 /**
  * Picks the load-state stream out of a listing; a null listing yields null instead of failing.
  */
-final class PostsViewModel$a implements c.b.a.c.a {
+final class PostsViewModel$a implements Function {
     public static final PostsViewModel$a instance = new PostsViewModel$a();
 
     PostsViewModel$a() {
     }
 
-    @Override // c.b.a.c.a
-    public Object a(Object o) {
+    @Override
+    public Object apply(Object o) {
         return toNetworkState((Listing<Post>) o);
     }
 

@@ -1,5 +1,6 @@
 package com.nornerio.fw.mvvm;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import com.nornerio.fw.data.Post;
@@ -7,14 +8,14 @@ import com.nornerio.fw.data.Post;
 /**
  * Picks the total-count stream out of a listing; a null listing yields null instead of failing.
  */
-final class PostsViewModel$d implements c.b.a.c.a {
+final class PostsViewModel$d implements Function {
     public static final PostsViewModel$d instance = new PostsViewModel$d();
 
     PostsViewModel$d() {
     }
 
-    @Override // c.b.a.c.a
-    public Object a(Object o) {
+    @Override
+    public Object apply(Object o) {
         return toTotalPosts((Listing<Post>) o);
     }
 

@@ -3,10 +3,12 @@ package com.nornerio.fw.mvvm;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t;
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagedList;
 
 import com.nornerio.fw.data.Post;
 
@@ -14,21 +16,21 @@ import com.nornerio.fw.data.Post;
  * Exposes the posts, their total and the load state for the current query. All three come from the
  * same listing, so they always describe one label.
  */
-public final class PostsViewModel extends a0 {
+public final class PostsViewModel extends ViewModel {
     private final LiveData<NetworkState> networkState;
-    private final LiveData<c.o.h_2<Post>> pagedList;
-    private final t<String> query;
+    private final LiveData<PagedList<Post>> pagedList;
+    private final MutableLiveData<String> query;
     private final PostsRepository repository;
     private final LiveData<Listing<Post>> repoResult;
     private final LiveData<Integer> totalPosts;
 
-    public PostsViewModel(PostsRepository postsRepo, x savedStateHandle) {
+    public PostsViewModel(PostsRepository postsRepo, SavedStateHandle savedStateHandle) {
         this.repository = postsRepo;
-        this.query = new t<>();
+        this.query = new MutableLiveData<>();
         // Each new query value is turned into the repository's listing for that label
-        LiveData<Listing<Post>> listingData = z.a(this.query, new c.b.a.c.a() {
-            @Override // c.b.a.c.a
-            public Object a(Object o) {
+        LiveData<Listing<Post>> listingData = Transformations.map(this.query, new Function() {
+            @Override
+            public Object apply(Object o) {
                 return toListing((String) o);
             }
 
@@ -41,11 +43,11 @@ public final class PostsViewModel extends a0 {
         this.repoResult = listingData;
         // Each of these holds no data of its own; it follows whichever listing repoResult
         // currently holds.
-        LiveData<Integer> totalPostsData = z.b(this.repoResult, PostsViewModel$d.instance);
+        LiveData<Integer> totalPostsData = Transformations.switchMap(this.repoResult, PostsViewModel$d.instance);
         this.totalPosts = totalPostsData;
-        LiveData<c.o.h_2<Post>> pagedListData = z.b(this.repoResult, PostsViewModel$b.instance);
+        LiveData<PagedList<Post>> pagedListData = Transformations.switchMap(this.repoResult, PostsViewModel$b.instance);
         this.pagedList = pagedListData;
-        LiveData<NetworkState> networkStateData = z.b(this.repoResult, PostsViewModel$a.instance);
+        LiveData<NetworkState> networkStateData = Transformations.switchMap(this.repoResult, PostsViewModel$a.instance);
         this.networkState = networkStateData;
     }
 
@@ -53,7 +55,7 @@ public final class PostsViewModel extends a0 {
         return this.networkState;
     }
 
-    public final LiveData<c.o.h_2<Post>> getPagedList() {
+    public final LiveData<PagedList<Post>> getPagedList() {
         return this.pagedList;
     }
 
@@ -66,6 +68,6 @@ public final class PostsViewModel extends a0 {
      * key.
      */
     public final void setQuery(String it) {
-        this.query.k(it == null ? "\u092e\u0930\u093e\u0920\u0940 \u0915\u0935\u093f\u0924\u093e" : it);
+        this.query.setValue(it == null ? "\u092e\u0930\u093e\u0920\u0940 \u0915\u0935\u093f\u0924\u093e" : it);
     }
 }

@@ -1,19 +1,22 @@
 package com.nornerio.fw.mvvm;
 
-import androidx.lifecycle.x;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
 
 /**
  * Pulls a repository from the provider each time a view model is built.
  */
-public final class PostsViewModelFactory implements c.j.a.b<PostsViewModel> {
-    private final f.a.a<PostsRepository> repositoryProvider;
+public final class PostsViewModelFactory implements ViewModelAssistedFactory<PostsViewModel> {
+    private final Provider<PostsRepository> repositoryProvider;
 
-    PostsViewModelFactory(f.a.a<PostsRepository> provider) {
+    PostsViewModelFactory(Provider<PostsRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    @Override // c.j.a.b
-    public PostsViewModel a(x handle) {
+    @Override
+    public PostsViewModel create(SavedStateHandle handle) {
         PostsRepository postsRepository = this.repositoryProvider.get();
         return new PostsViewModel(postsRepository, handle);
     }

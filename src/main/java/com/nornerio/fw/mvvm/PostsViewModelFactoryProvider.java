@@ -1,13 +1,17 @@
 package com.nornerio.fw.mvvm;
 
-public final class PostsViewModelFactoryProvider implements e.b.b<PostsViewModelFactory> {
+import dagger.internal.Factory;
 
-    public static PostsViewModelFactory provideInstance(f.a.a<PostsRepository> repositoryProvider) {
+import javax.inject.Provider;
+
+public final class PostsViewModelFactoryProvider implements Factory<PostsViewModelFactory> {
+
+    public static PostsViewModelFactory create(Provider<PostsRepository> repositoryProvider) {
         return new PostsViewModelFactory(repositoryProvider);
     }
 
-    @Override // f.a.a
+    @Override
     public PostsViewModelFactory get() {
-        return provideInstance(null);
+        return create(null);
     }
 }
