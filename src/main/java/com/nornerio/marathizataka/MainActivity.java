@@ -147,6 +147,7 @@ public final class MainActivity extends Hilt_MainActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         showPostFromIntent();
     }
 }
