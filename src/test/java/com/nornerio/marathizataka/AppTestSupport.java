@@ -9,6 +9,8 @@ import java.util.function.BooleanSupplier;
 
 import feedstub.FeedServer;
 
+import org.junit.rules.ExternalResource;
+
 /** Starts the feed stand-in for a test and points the app at it; runs the main looper. */
 final class AppTestSupport {
     private AppTestSupport() {
@@ -19,6 +21,21 @@ final class AppTestSupport {
         server.start();
         System.setProperty("mz.feed.url", server.baseUrl());
         return server;
+    }
+
+    /** Runs the feed stand-in around each test. */
+    static final class Feed extends ExternalResource {
+        FeedServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startFeed();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper, 10 ms of clock at a time, until the condition holds (or 10 s pass). */

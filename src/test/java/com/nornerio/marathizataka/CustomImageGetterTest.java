@@ -9,10 +9,7 @@ import android.graphics.drawable.LevelListDrawable;
 
 import androidx.core.content.ContextCompat;
 
-import feedstub.FeedServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,27 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CustomImageGetterTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private FeedServer feed;
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = AppTestSupport.startFeed();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
-    }
+    @Rule
+    public final AppTestSupport.Feed feedRule = new AppTestSupport.Feed();
 
     @Test
     public void imagesScaleByWholeStepsToTheWidthAndAFailedOneKeepsTheLogo() {
         // flower.png is 100 x 50: a 1050-pixel view fits it 10 times over.
-        LevelListDrawable image = (LevelListDrawable) new CustomImageGetter(context, 1050).getDrawable(feed.baseUrl() + "images/flower.png");
+        LevelListDrawable image = (LevelListDrawable) new CustomImageGetter(context, 1050).getDrawable(feedRule.server.baseUrl() + "images/flower.png");
         assertEquals(new Rect(0, 0, 1000, 500), image.getBounds());
         assertEquals(1, image.getLevel());
 
         Drawable logo = ContextCompat.getDrawable(context, R.drawable.logo);
-        LevelListDrawable missing = (LevelListDrawable) new CustomImageGetter(context, 1050).getDrawable(feed.baseUrl() + "images/missing.png");
+        LevelListDrawable missing = (LevelListDrawable) new CustomImageGetter(context, 1050).getDrawable(feedRule.server.baseUrl() + "images/missing.png");
         assertEquals(new Rect(0, 0, logo.getIntrinsicWidth(), logo.getIntrinsicHeight()), missing.getBounds());
         assertEquals(0, missing.getLevel());
     }

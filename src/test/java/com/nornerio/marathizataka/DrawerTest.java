@@ -19,11 +19,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import feedstub.FeedServer;
-
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +30,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
-    private FeedServer feed;
+    @Rule
+    public final AppTestSupport.Feed feedRule = new AppTestSupport.Feed();
     private MainActivity activity;
     private DrawerLayout drawer;
 
     @Before
-    public void startApp() throws Exception {
-        feed = AppTestSupport.startFeed();
+    public void startApp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         drawer = activity.findViewById(R.id.drawer_layout);
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
     }
 
     /** Draws frames (the drawer's slide runs in computeScroll, on each draw) until it is closed. */
@@ -76,7 +69,7 @@ public class DrawerTest {
 
         labels.performItemClick(row(labels, 2), 2, 0);
         settleClosed();
-        AppTestSupport.idleUntil(() -> feed.requests().contains("विरह कविता 1"));
+        AppTestSupport.idleUntil(() -> feedRule.server.requests().contains("विरह कविता 1"));
 
         assertEquals(Typeface.DEFAULT_BOLD, ((TextView) row(labels, 2).findViewById(android.R.id.text1)).getTypeface());
         assertEquals(Typeface.DEFAULT, ((TextView) row(labels, 0).findViewById(android.R.id.text1)).getTypeface());

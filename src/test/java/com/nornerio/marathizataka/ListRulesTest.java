@@ -19,15 +19,12 @@ import com.nornerio.fw.mvvm.PageKeyedPostSource;
 import com.nornerio.fw.mvvm.PostsRepository;
 import com.nornerio.fw.mvvm.Status;
 
-import feedstub.FeedServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ListRulesTest {
     private static final String LABEL = ListTest.DEFAULT_LABEL;
     private final Context context = RuntimeEnvironment.getApplication();
-    private FeedServer feed;
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = AppTestSupport.startFeed();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
-    }
+    @Rule
+    public final AppTestSupport.Feed feedRule = new AppTestSupport.Feed();
 
     /** Records what a load hands to Paging. */
     private static final class Results extends PageKeyedDataSource.LoadCallback<Integer, Post> {
@@ -97,12 +85,12 @@ public class ListRulesTest {
         source.loadAfter(new PageKeyedDataSource.LoadParams<>(3, 10), new Results());
         Thread.sleep(300);
         AppTestSupport.idleUntil(() -> true);
-        assertEquals(Arrays.asList(LABEL + " 1", LABEL + " 21"), feed.requests());
+        assertEquals(Arrays.asList(LABEL + " 1", LABEL + " 21"), feedRule.server.requests());
     }
 
     @Test
     public void aNon200AnswerFailsWithItsMessageAndNoRows() throws Exception {
-        System.setProperty("mz.feed.url", feed.baseUrl() + "no-such-blog/");
+        System.setProperty("mz.feed.url", feedRule.server.baseUrl() + "no-such-blog/");
         MutableLiveData<NetworkState> state = new MutableLiveData<>();
         PageKeyedPostSource source = new PageKeyedPostSource(ServiceFactory.instance.createService(context), LABEL, state, new MutableLiveData<>());
         InitialResults initial = new InitialResults();

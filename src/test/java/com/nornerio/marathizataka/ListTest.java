@@ -18,12 +18,12 @@ import com.nornerio.fw.mvvm.PagingAdapter;
 
 import feedstub.FeedServer;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
     static final String DEFAULT_LABEL = "मराठी कविता";
-    private FeedServer feed;
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = AppTestSupport.startFeed();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
-    }
+    @Rule
+    public final AppTestSupport.Feed feedRule = new AppTestSupport.Feed();
 
     static int centreColour(ImageView view) {
         BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
@@ -84,18 +75,19 @@ public class ListTest {
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 25);
         list.scrollToPosition(24);
         AppTestSupport.idleUntil(() -> shownTitles(list).contains("कविता 25"));
-        assertEquals(Arrays.asList(DEFAULT_LABEL + " 1", DEFAULT_LABEL + " 11", DEFAULT_LABEL + " 21"), feed.requests());
+        assertEquals(Arrays.asList(DEFAULT_LABEL + " 1", DEFAULT_LABEL + " 11", DEFAULT_LABEL + " 21"), feedRule.server.requests());
     }
 
     @Test
     public void failedLoadShowsTheMessageAndTheReturningConnectionReloads() throws Exception {
-        feed.stop();
+        int port = new URL(feedRule.server.baseUrl()).getPort();
+        feedRule.server.stop();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View message = activity.findViewById(R.id.msg);
         AppTestSupport.idleUntil(() -> message.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
 
-        FeedServer again = new FeedServer(Integer.parseInt(System.getProperty("mz.feed.url").replaceAll("\\D+$", "").replaceAll(".*:", "")));
+        FeedServer again = new FeedServer(port);
         again.start();
         try {
             ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);

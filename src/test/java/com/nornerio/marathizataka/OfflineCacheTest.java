@@ -15,14 +15,11 @@ import app.cache.ServiceFactory;
 import com.nornerio.fw.data.Blog;
 import com.nornerio.fw.data.Entry;
 
-import feedstub.FeedServer;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +32,8 @@ import retrofit2.Response;
 public class OfflineCacheTest {
     private static final String LABEL = ListTest.DEFAULT_LABEL;
     private final Context context = RuntimeEnvironment.getApplication();
-    private FeedServer feed;
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = AppTestSupport.startFeed();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
-    }
+    @Rule
+    public final AppTestSupport.Feed feedRule = new AppTestSupport.Feed();
 
     private static List<String> titles(Blog blog) {
         List<String> titles = new ArrayList<>();
@@ -60,14 +48,14 @@ public class OfflineCacheTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.item_list);
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() >= 10);
-        feed.stop();
+        feedRule.server.stop();
 
         Response<Blog> again = ServiceFactory.instance.createService(context).getBlog(LABEL, 1).execute();
         assertNull(again.raw().networkResponse());
         assertNotNull(again.raw().cacheResponse());
         assertEquals(10, titles(again.body()).size());
         assertEquals("कविता 1", titles(again.body()).get(0));
-        assertEquals(1, Collections.frequency(feed.requests(), LABEL + " 1"));
+        assertEquals(1, Collections.frequency(feedRule.server.requests(), LABEL + " 1"));
         assertEquals("public, max-age=60", again.headers().get("Cache-Control"));
     }
 

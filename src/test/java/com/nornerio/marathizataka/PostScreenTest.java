@@ -15,10 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.nornerio.fw.data.Post;
 
-import feedstub.FeedServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +24,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostScreenTest {
-    private FeedServer feed;
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = AppTestSupport.startFeed();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
-    }
+    @Rule
+    public final AppTestSupport.Feed feedRule = new AppTestSupport.Feed();
 
     /** Starts the app, taps the list's row at the position, and opens the post screen it asks for. */
     private PostActivity openRow(int position) throws Exception {

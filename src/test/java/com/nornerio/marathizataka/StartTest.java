@@ -13,12 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.nornerio.fw.mvvm.PostsRepository;
 import com.nornerio.fw.mvvm.PostsViewModel;
 
-import feedstub.FeedServer;
-
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private FeedServer feed;
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = AppTestSupport.startFeed();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
-    }
+    @Rule
+    public final AppTestSupport.Feed feedRule = new AppTestSupport.Feed();
 
     private static PostsRepository repositoryOf(PostsViewModel viewModel) throws Exception {
         Field field = PostsViewModel.class.getDeclaredField("repository");
