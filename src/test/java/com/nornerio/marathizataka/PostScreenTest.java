@@ -1,6 +1,7 @@
 package com.nornerio.marathizataka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class PostScreenTest {
     public void aTappedPostOpensAndTheArrowsPage() throws Exception {
         PostActivity activity = openRow(1);
         ViewPager2 pager = activity.findViewById(R.id.list);
+        assertFalse(pager.isUserInputEnabled());
         AppTestSupport.idleUntil(() -> pager.getCurrentItem() == 1 && "2/25".equals(text(activity, R.id.pageNo)));
         assertEquals("कविता 2", activity.getTitle().toString());
         assertEquals("कविता 2", ((TextView) ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0)).getText().toString());
