@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,13 +42,13 @@ public class DrawerTest {
         drawer = activity.findViewById(R.id.drawer_layout);
     }
 
-    /** Draws frames (the drawer's slide runs in computeScroll, on each draw) until it is closed. */
-    private void settleClosed() throws InterruptedException {
+    /** Draws frames (the drawer's slide runs in computeScroll, on each draw) until it is open or closed. */
+    private void settle(boolean open) throws InterruptedException {
         View window = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
         AppTestSupport.idleUntil(() -> {
             window.draw(canvas);
-            return !drawer.isDrawerOpen(GravityCompat.START);
+            return drawer.isDrawerOpen(GravityCompat.START) == open;
         });
     }
 
@@ -57,7 +58,13 @@ public class DrawerTest {
 
     @Test
     public void choosingALabelLoadsItAndTitlesTheScreen() throws Exception {
-        drawer.openDrawer(GravityCompat.START, false);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        settle(true);
         ListView labels = activity.findViewById(R.id.labels);
         JSONArray expected = new JSONArray(activity.getString(R.string.labels));
         int[] colours = {0xE53935, 0xD81B60, 0x8E24AA, 0x5E35B1, 0x3949AB, 0x1E88E5, 0x00897B, 0x43A047, 0x7CB342, 0xFDD835, 0xFB8C00, 0x6D4C41};
@@ -68,12 +75,11 @@ public class DrawerTest {
         }
 
         labels.performItemClick(row(labels, 2), 2, 0);
-        settleClosed();
+        settle(false);
         AppTestSupport.idleUntil(() -> feedRule.server.requests().contains("विरह कविता 1"));
 
         assertEquals(Typeface.DEFAULT_BOLD, ((TextView) row(labels, 2).findViewById(android.R.id.text1)).getTypeface());
         assertEquals(Typeface.DEFAULT, ((TextView) row(labels, 0).findViewById(android.R.id.text1)).getTypeface());
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("विरह कविता", ((TextView) toolbar.getChildAt(0)).getText().toString());
     }
 
@@ -81,7 +87,7 @@ public class DrawerTest {
     public void backClosesTheDrawerOrAsksBeforeLeaving() throws Exception {
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
-        settleClosed();
+        settle(false);
         assertNull(ShadowDialog.getLatestDialog());
 
         activity.onBackPressed();
