@@ -57,6 +57,12 @@ public final class NetworkLiveData extends LiveData<Boolean> {
                     updateValue(NetworkUtils.isConnected(context));
                 }
 
+                @Override
+                public void onLost(Network network) {
+                    super.onLost(network);
+                    updateValue(NetworkUtils.isConnected(context));
+                }
+
             };
             Object object = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             ConnectivityManager cm = object instanceof ConnectivityManager ? (ConnectivityManager) object : null;

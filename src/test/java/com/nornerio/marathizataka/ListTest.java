@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -96,6 +97,14 @@ public class ListTest {
             AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() >= 10);
             assertEquals(View.GONE, message.getVisibility());
             assertEquals(DEFAULT_LABEL + " 1", again.requests().get(0));
+
+            // Losing the default network is reported as disconnected.
+            Network network = manager.getActiveNetwork();
+            shadowOf(manager).setActiveNetworkInfo(null);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+                callback.onLost(network);
+            }
+            AppTestSupport.idleUntil(() -> Boolean.FALSE.equals(((MZApplication) activity.getApplication()).getConnectionLiveData().getValue()));
         } finally {
             again.stop();
         }
