@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
@@ -22,7 +23,12 @@ final class CacheInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        final Response originalResponse = chain.proceed(chain.request());
+        Request request = chain.request();
+        if (!ServiceFactory.instance.checkNetwork(context)) {
+            // Offline, the request itself asks for a cached copy, stale up to 28 days.
+            request = request.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28).build();
+        }
+        final Response originalResponse = chain.proceed(request);
         Log.d(">>>", " url: " + chain.request().url());
         final Response.Builder responseBuilder;
         int maxAge = 0;

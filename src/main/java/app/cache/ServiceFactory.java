@@ -59,6 +59,7 @@ public final class ServiceFactory {
         final Cache cache = new Cache(httpCacheDirectory, CacheInterceptor.MAX_SIZE);
         final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
                 .cache(cache)
+                .addInterceptor(networkInterceptor)
                 .addNetworkInterceptor(networkInterceptor);
         final OkHttpClient client = okHttpClientBuilder.build();
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder()

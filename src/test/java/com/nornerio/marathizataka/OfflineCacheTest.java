@@ -60,15 +60,19 @@ public class OfflineCacheTest {
     }
 
     @Test
-    public void theInterceptorWritesCacheControlForTheConnectivityItSees() throws Exception {
+    public void offlineRequestsAreAnsweredFromTheCacheAlone() throws Exception {
         Response<Blog> online = ServiceFactory.instance.createService(context).getBlog(LABEL, 1).execute();
         assertEquals("public, max-age=60", online.headers().get("Cache-Control"));
 
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setDefaultNetworkActive(false);
         shadowOf(manager).setActiveNetworkInfo(null);
-        Response<Blog> offline = ServiceFactory.instance.createService(context).getBlog(LABEL, 11).execute();
-        assertEquals("public, only-if-cached, max-stale=2419200", offline.headers().get("Cache-Control"));
-        assertEquals("कविता 11", titles(offline.body()).get(0));
+        PostsService offline = ServiceFactory.instance.createService(context);
+        Response<Blog> cached = offline.getBlog(LABEL, 1).execute();
+        assertNull(cached.raw().networkResponse());
+        assertEquals("कविता 1", titles(cached.body()).get(0));
+        // A page never read is not fetched while offline: the cache answers that it has none.
+        assertEquals(504, offline.getBlog(LABEL, 11).execute().code());
+        assertEquals(Collections.singletonList(LABEL + " 1"), feedRule.server.requests());
     }
 }
