@@ -8,6 +8,7 @@ import android.text.Html;
 import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public final class CustomImageGetter implements Html.ImageGetter {
@@ -20,7 +21,8 @@ public final class CustomImageGetter implements Html.ImageGetter {
     }
 
     /**
-     * Loads the image at the given URL synchronously and scales it by an integer factor of maxWidth;
+     * Loads the image at the given URL synchronously and scales it by an integer factor of maxWidth,
+     * or down to maxWidth when it is wider;
      * the logo stays as the first level and is returned alone if anything fails.
      */
     @Override
@@ -32,13 +34,17 @@ public final class CustomImageGetter implements Html.ImageGetter {
                 levelListDrawable.addLevel(0, 0, d);
                 levelListDrawable.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                 try {
-                    Drawable d2 = Drawable.createFromStream(new URL(source).openStream(), "src");
-                    // Integer division: with maxWidth 1000 and a 300 px image, ratio is 3 and the
-                    // image is drawn 900 by 3×height. An image wider than maxWidth gives ratio 0
-                    // and zero-size bounds.
-                    int ratio = this.maxWidth / d2.getIntrinsicWidth();
+                    Drawable d2;
+                    try (InputStream in = new URL(source).openStream()) {
+                        d2 = Drawable.createFromStream(in, "src");
+                    }
+                    // With maxWidth 1000 a 300 px image is enlarged by a whole step, to 900 by
+                    // 3×height; an image wider than maxWidth is scaled down to it.
+                    float ratio = d2.getIntrinsicWidth() > this.maxWidth
+                            ? (float) this.maxWidth / d2.getIntrinsicWidth()
+                            : this.maxWidth / d2.getIntrinsicWidth();
                     levelListDrawable.addLevel(1, 1, d2);
-                    levelListDrawable.setBounds(0, 0, ratio * d2.getIntrinsicWidth(), ratio * d2.getIntrinsicHeight());
+                    levelListDrawable.setBounds(0, 0, (int) (ratio * d2.getIntrinsicWidth()), (int) (ratio * d2.getIntrinsicHeight()));
                     levelListDrawable.setLevel(1);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -27,6 +27,9 @@ public class CustomImageGetterTest {
         LevelListDrawable image = (LevelListDrawable) new CustomImageGetter(context, 1050).getDrawable(feedRule.server.baseUrl() + "images/flower.png");
         assertEquals(new Rect(0, 0, 1000, 500), image.getBounds());
         assertEquals(1, image.getLevel());
+        // A view narrower than the image scales it down.
+        LevelListDrawable wide = (LevelListDrawable) new CustomImageGetter(context, 60).getDrawable(feedRule.server.baseUrl() + "images/flower.png");
+        assertEquals(new Rect(0, 0, 60, 30), wide.getBounds());
 
         Drawable logo = ContextCompat.getDrawable(context, R.drawable.logo);
         LevelListDrawable missing = (LevelListDrawable) new CustomImageGetter(context, 1050).getDrawable(feedRule.server.baseUrl() + "images/missing.png");
