@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.nornerio.fw.data.Post;
+import com.nornerio.fw.mvvm.PagingAdapter;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,6 +84,36 @@ public class PostScreenTest {
         assertTrue(activity.isFinishing());
         assertEquals(R.anim.slide_in_right, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.slide_out_left, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
+    public void aReusedPageShowsOnlyItsLatestPost() throws Exception {
+        PostActivity activity = openRow(0);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.list)).getChildAt(0);
+        PagingAdapter adapter = (PagingAdapter) pages.getAdapter();
+        AppTestSupport.idleUntil(() -> adapter.getItemCount() > 1);
+        // Post 2's image host answers only when told, so its page is still loading when the
+        // holder is bound again to post 1.
+        int port = new URL(feedRule.server.baseUrl()).getPort();
+        feedRule.server.stop();
+        try (ServerSocket imageHost = new ServerSocket()) {
+            imageHost.setReuseAddress(true);
+            imageHost.setSoTimeout(10_000);
+            imageHost.bind(new InetSocketAddress("127.0.0.1", port));
+            PagingAdapter.PostViewHolder holder = adapter.onCreateViewHolder(pages, 0);
+            adapter.onBindViewHolder(holder, 1);
+            try (Socket imageRequest = imageHost.accept()) {
+                adapter.onBindViewHolder(holder, 0);
+                AppTestSupport.idleUntil(() -> holder.getContent().getText().toString().contains("कविता क्रमांक 1 आहे"));
+                imageRequest.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            }
+            long end = System.currentTimeMillis() + 1_000;
+            while (System.currentTimeMillis() < end) {
+                AppTestSupport.idleUntil(() -> true);
+                Thread.sleep(10);
+            }
+            assertTrue(holder.getContent().getText().toString().contains("कविता क्रमांक 1 आहे"));
+        }
     }
 
     @Test

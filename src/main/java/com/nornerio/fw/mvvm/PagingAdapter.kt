@@ -22,6 +22,7 @@ import com.nornerio.marathizataka.PostActivity
 import com.nornerio.marathizataka.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -83,7 +84,9 @@ class PagingAdapter(
             }
             // HTML parsing and image loading run off the main thread. The text is then set on
             // Main, because views may only be touched there.
-            CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+            // A rebound holder cancels its earlier load, so that post's text can't land on it.
+            postHolder.job?.cancel()
+            postHolder.job = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 // The width is read after this delay, and it is 0 until the view has been laid
                 // out.
                 delay(10)
@@ -121,6 +124,7 @@ class PagingAdapter(
         val content: TextView = itemView.findViewById(R.id.content)
         val titleView = itemView.findViewById<TextView?>(android.R.id.text1)
         val bulletView = itemView.findViewById<ImageView>(R.id.bullet)
+        var job: Job? = null
 
         /**
          * Only list mode is clickable. adapterPosition is read at click time, not at bind time.
@@ -128,6 +132,7 @@ class PagingAdapter(
         init {
             if (listMode == 1)
                 itemView.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val post = getItem(adapterPosition)
                     val intent = Intent()
                     intent.setClass(itemView.context, PostActivity::class.java)
