@@ -43,11 +43,11 @@ public final class PostsViewModel extends ViewModel {
         this.repoResult = listingData;
         // Each of these holds no data of its own; it follows whichever listing repoResult
         // currently holds.
-        LiveData<Integer> totalPostsData = Transformations.switchMap(this.repoResult, PostsViewModel$d.instance);
+        LiveData<Integer> totalPostsData = Transformations.switchMap(this.repoResult, TotalPostsSelector.instance);
         this.totalPosts = totalPostsData;
-        LiveData<PagedList<Post>> pagedListData = Transformations.switchMap(this.repoResult, PostsViewModel$b.instance);
+        LiveData<PagedList<Post>> pagedListData = Transformations.switchMap(this.repoResult, PagedListSelector.instance);
         this.pagedList = pagedListData;
-        LiveData<NetworkState> networkStateData = Transformations.switchMap(this.repoResult, PostsViewModel$a.instance);
+        LiveData<NetworkState> networkStateData = Transformations.switchMap(this.repoResult, NetworkStateSelector.instance);
         this.networkState = networkStateData;
     }
 

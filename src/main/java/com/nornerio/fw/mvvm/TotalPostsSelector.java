@@ -8,10 +8,10 @@ import com.nornerio.fw.data.Post;
 /**
  * Picks the total-count stream out of a listing; a null listing yields null instead of failing.
  */
-final class PostsViewModel$d implements Function {
-    public static final PostsViewModel$d instance = new PostsViewModel$d();
+final class TotalPostsSelector implements Function {
+    public static final TotalPostsSelector instance = new TotalPostsSelector();
 
-    PostsViewModel$d() {
+    TotalPostsSelector() {
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.nornerio.fw.data.Post;
 /**
  * Picks the paged-list stream out of a listing; a null listing yields null instead of failing.
  */
-final class PostsViewModel$b implements Function {
+final class PagedListSelector implements Function {
 
-    public static final PostsViewModel$b instance = new PostsViewModel$b();
+    public static final PagedListSelector instance = new PagedListSelector();
 
-    PostsViewModel$b() {
+    PagedListSelector() {
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.nornerio.fw.data.Post;
 /**
  * Picks the load-state stream out of a listing; a null listing yields null instead of failing.
  */
-final class PostsViewModel$a implements Function {
-    public static final PostsViewModel$a instance = new PostsViewModel$a();
+final class NetworkStateSelector implements Function {
+    public static final NetworkStateSelector instance = new NetworkStateSelector();
 
-    PostsViewModel$a() {
+    NetworkStateSelector() {
     }
 
     @Override
