@@ -40,7 +40,7 @@ public final class PostFragment extends Hilt_PostFragment {
      */
     private int selectedPosition = -1;
     // Lazily resolves the PostsViewModel scoped to this fragment.
-    private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostsViewModel.class), new PostFragment$$special$$inlined$viewModels$2(new PostFragment$$special$$inlined$viewModels$1(this)), null);
+    private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostsViewModel.class), new ViewModelStoreProducer(new FragmentOwnerProducer(this)), null);
     /**
      * Pages within one position of centre never scale below 0.85 or fade below 0.5.
      */

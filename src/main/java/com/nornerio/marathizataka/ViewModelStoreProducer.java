@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the ViewModelStore of the owner produced by the wrapped producer.
-public final class PostFragment$$special$$inlined$viewModels$2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Function0 ownerProducer;
 
-    public PostFragment$$special$$inlined$viewModels$2(Function0 ownerProducer) {
+    public ViewModelStoreProducer(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
@@ -19,7 +19,6 @@ public final class PostFragment$$special$$inlined$viewModels$2 extends Lambda<Vi
     public final ViewModelStore invoke() {
         // Asks the owner for its store on every call. The producer's result must implement
         // ViewModelStoreOwner, or the cast throws.
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
     }
 }

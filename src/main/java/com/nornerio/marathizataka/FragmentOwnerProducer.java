@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment itself as the ViewModel store owner.
-public final class PostFragment$$special$$inlined$viewModels$1 extends Lambda<Fragment> implements Function0<Fragment> {
+public final class FragmentOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
-    public PostFragment$$special$$inlined$viewModels$1(Fragment fragment) {
+    public FragmentOwnerProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
