@@ -39,13 +39,13 @@ import java.util.Set;
  * lifetime, each created on first use.
  */
 public final class DaggerMZApplication_HiltComponents_ApplicationC extends MZApplication_HiltComponents.ApplicationC {
-    private volatile Provider<PostsRepository> componentProvider;
+    private volatile Provider<PostsRepository> postsRepositoryProvider;
     /**
      * MemoizedSentinel means "not created yet". Each of these fields is replaced once by its real
      * instance.
      */
     private volatile Object postsService = new MemoizedSentinel();
-    private volatile Object viewModelFactory = new MemoizedSentinel();
+    private volatile Object postsRepository = new MemoizedSentinel();
     private final ApplicationContextModule applicationModule;
 
     /**
@@ -74,23 +74,23 @@ public final class DaggerMZApplication_HiltComponents_ApplicationC extends MZApp
     }
 
     /**
-     * Despite the name, this returns the shared PostsRepository, built once and given its
-     * PostsService before it is stored.
+     * Returns the shared PostsRepository, built once and given its PostsService before it is
+     * stored.
      */
-    private PostsRepository getViewModelFactory() {
+    private PostsRepository getPostsRepository() {
         Object current;
-        Object instance = this.viewModelFactory;
+        Object instance = this.postsRepository;
         if (instance instanceof MemoizedSentinel) {
             synchronized (instance) {
-                Object latest = this.viewModelFactory;
+                Object latest = this.postsRepository;
                 current = latest;
                 if (latest instanceof MemoizedSentinel) {
                     PostsRepository repository = PostsRepositoryFactory.create();
                     // Injection happens before the instance is published, so no caller sees a
                     // repository without its PostsService.
-                    injectViewModelFactory(repository);
-                    current = DoubleCheck.reentrantCheck(this.viewModelFactory, repository);
-                    this.viewModelFactory = current;
+                    injectPostsRepository(repository);
+                    current = DoubleCheck.reentrantCheck(this.postsRepository, repository);
+                    this.postsRepository = current;
                 }
             }
             instance = current;
@@ -98,7 +98,7 @@ public final class DaggerMZApplication_HiltComponents_ApplicationC extends MZApp
         return (PostsRepository) instance;
     }
 
-    private PostsRepository injectViewModelFactory(PostsRepository instance) {
+    private PostsRepository injectPostsRepository(PostsRepository instance) {
         RepositoryMembersInjector.injectPostsService(instance, getPostsService());
         return instance;
     }
@@ -272,7 +272,7 @@ public final class DaggerMZApplication_HiltComponents_ApplicationC extends MZApp
             private PostsViewModelFactory createPostsViewModelFactory() {
                 // Passes a provider, not the repository, so the repository is fetched only when
                 // the factory asks for it.
-                return PostsViewModelFactoryProvider.create(DaggerMZApplication_HiltComponents_ApplicationC.this.getComponentProvider());
+                return PostsViewModelFactoryProvider.create(DaggerMZApplication_HiltComponents_ApplicationC.this.getPostsRepositoryProvider());
             }
 
             @Override
@@ -289,11 +289,11 @@ public final class DaggerMZApplication_HiltComponents_ApplicationC extends MZApp
      * Provider given to every PostsViewModelFactory; the repository it returns is always the
      * single app-wide instance.
      */
-    private Provider<PostsRepository> getComponentProvider() {
-        Provider<PostsRepository> provider = this.componentProvider;
+    private Provider<PostsRepository> getPostsRepositoryProvider() {
+        Provider<PostsRepository> provider = this.postsRepositoryProvider;
         if (provider == null) {
             provider = new SwitchingProvider<>(0);
-            this.componentProvider = provider;
+            this.postsRepositoryProvider = provider;
         }
         return provider;
     }
@@ -314,7 +314,7 @@ public final class DaggerMZApplication_HiltComponents_ApplicationC extends MZApp
             if (this.id != 0) {
                 throw new AssertionError(this.id);
             }
-            return (T) DaggerMZApplication_HiltComponents_ApplicationC.this.getViewModelFactory();
+            return (T) DaggerMZApplication_HiltComponents_ApplicationC.this.getPostsRepository();
         }
     }
 
