@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -64,16 +63,14 @@ public final class PostFragment extends Hilt_PostFragment {
             @Override
             public final void onClick(View view) {
                 ViewPager2 viewPager2 = (ViewPager2) PostFragment.this.getCachedView(R.id.list);
-                ViewPager2 viewPager22 = (ViewPager2) PostFragment.this.getCachedView(R.id.list);
-                viewPager2.setCurrentItem(viewPager22.getCurrentItem() + 1, true);
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);
             }
         });
         ((AppCompatImageView) getCachedView(R.id.previous)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ViewPager2 viewPager2 = (ViewPager2) PostFragment.this.getCachedView(R.id.list);
-                ViewPager2 viewPager22 = (ViewPager2) PostFragment.this.getCachedView(R.id.list);
-                viewPager2.setCurrentItem(viewPager22.getCurrentItem() - 1, true);
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1, true);
             }
         });
     }
@@ -89,10 +86,9 @@ public final class PostFragment extends Hilt_PostFragment {
     private final void setupPager() {
         ViewPager2 viewPager2 = (ViewPager2) getCachedView(R.id.list);
         viewPager2.setAdapter(this.adapter);
-        ViewPager2 viewPager22 = (ViewPager2) getCachedView(R.id.list);
         // With user input off, pages change only through the arrows or from code.
-        viewPager22.setUserInputEnabled(false);
-        ((ViewPager2) getCachedView(R.id.list)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.setUserInputEnabled(false);
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // On each selection, the title comes from the post at i, or is null while the list or
             // item is null. Then the arrows, the page label and any pending jump are updated.
             @Override
@@ -114,10 +110,9 @@ public final class PostFragment extends Hilt_PostFragment {
             }
         });
         // Zoom-out transition: neighbouring pages shrink and fade.
-        ((ViewPager2) getCachedView(R.id.list)).setPageTransformer(new ViewPager2.PageTransformer() {
+        viewPager2.setPageTransformer(new ViewPager2.PageTransformer() {
             @Override
             public final void transformPage(View view, float f) {
-                float f2;
                 int width = view.getWidth();
                 int height = view.getHeight();
                 // Pages with a position outside [-1, 1] are fully transparent.
@@ -126,18 +121,16 @@ public final class PostFragment extends Hilt_PostFragment {
                         // Scale shrinks with distance but floors at 0.85, reached once |f| is
                         // 0.15. Alpha runs linearly from 0.5 at scale 0.85 to 1 at scale 1. For
                         // example, f = 0.1 gives scale 0.9 and alpha about 0.67.
-                        float max = Math.max(PostFragment.this.minScale, 1 - Math.abs(f));
-                        float f3 = 2;
+                        float scale = Math.max(PostFragment.this.minScale, 1 - Math.abs(f));
                         // With scale 0.85 on a 1000×2000 page, both margins are 75. That gives
                         // translationX 0 for f < 0 and 150 for f > 0.
-                        float horizontalMargin = ((1 - max) * width) / f3;
-                        float verticalMargin = (((1 - max) * height) / f3) / 2;
+                        float horizontalMargin = ((1 - scale) * width) / 2;
+                        float verticalMargin = (((1 - scale) * height) / 2) / 2;
                         view.setTranslationX(f < 0 ? horizontalMargin - verticalMargin : horizontalMargin + verticalMargin);
-                        view.setScaleX(max);
-                        view.setScaleY(max);
-                        PostFragment postFragment = PostFragment.this;
-                        f2 = (max - PostFragment.this.minScale) / (1 - PostFragment.this.minScale);
-                        view.setAlpha(postFragment.minAlpha + (f2 * (1 - PostFragment.this.minAlpha)));
+                        view.setScaleX(scale);
+                        view.setScaleY(scale);
+                        float scaleFraction = (scale - PostFragment.this.minScale) / (1 - PostFragment.this.minScale);
+                        view.setAlpha(PostFragment.this.minAlpha + (scaleFraction * (1 - PostFragment.this.minAlpha)));
                         return;
                     }
                 }
@@ -147,23 +140,21 @@ public final class PostFragment extends Hilt_PostFragment {
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. The previous arrow is hidden only on the first page.
+     * The previous arrow is hidden only on the first page.
      */
     private final void updateArrowVisibility(int i) {
-        ImageView imageView = (AppCompatImageView) getCachedView(R.id.previous);
+        View previousArrow = getCachedView(R.id.previous);
         if (i == 0) {
-            imageView.setVisibility(8);
+            previousArrow.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            previousArrow.setVisibility(View.VISIBLE);
         }
         // While pageCount is still 0 this never matches, so the next arrow stays visible.
         if (i == this.pageCount - 1) {
-            ImageView imageView2 = (AppCompatImageView) getCachedView(R.id.next);
-            imageView2.setVisibility(8);
+            getCachedView(R.id.next).setVisibility(View.GONE);
             return;
         }
-        ImageView imageView3 = (AppCompatImageView) getCachedView(R.id.next);
-        imageView3.setVisibility(0);
+        getCachedView(R.id.next).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -175,8 +166,7 @@ public final class PostFragment extends Hilt_PostFragment {
         getViewModel().getTotalPosts().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer num) {
-                PostFragment postFragment = PostFragment.this;
-                postFragment.pageCount = num.intValue();
+                PostFragment.this.pageCount = num;
             }
         });
         // The adapter must exist before setupPager, which hands it to the pager.
@@ -190,11 +180,10 @@ public final class PostFragment extends Hilt_PostFragment {
         } else {
             label = intent.getStringExtra("label");
         }
-        Activity activity2 = getActivity();
-        if (activity2 != null) {
-            Intent intent2 = activity2.getIntent();
-            if (intent2 != null) {
-                position = intent2.getIntExtra("position", 0);
+        if (activity != null) {
+            intent = activity.getIntent();
+            if (intent != null) {
+                position = intent.getIntExtra("position", 0);
             }
         }
         showPost(label, position);
