@@ -70,7 +70,7 @@ public final class NetworkLiveData extends LiveData<Boolean> {
                 cm.registerDefaultNetworkCallback(callback);
             }
         } else {
-            context.registerReceiver(this.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            context.registerReceiver(this.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 

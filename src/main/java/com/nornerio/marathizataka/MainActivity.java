@@ -58,7 +58,7 @@ public final class MainActivity extends Hilt_MainActivity {
         // string.
         if (extras != null && extras.containsKey("post")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(HtmlCompat.fromHtml(extras.getString("post", ""), 256));
+            builder.setMessage(HtmlCompat.fromHtml(extras.getString("post", ""), HtmlCompat.FROM_HTML_OPTION_USE_CSS_COLORS));
             builder.show();
         }
     }

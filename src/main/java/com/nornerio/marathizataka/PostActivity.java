@@ -33,7 +33,7 @@ public final class PostActivity extends Hilt_PostActivity {
         AdView adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
         adView.setBackgroundResource(R.color.light_green);
         AdRequest adRequest = new AdRequest.Builder().build();
         linearLayout.addView(adView);
@@ -102,11 +102,11 @@ public final class PostActivity extends Hilt_PostActivity {
         if (menuItem.getItemId() == R.id.share) {
             Post post = (Post) getIntent().getSerializableExtra("post");
             String content = post != null ? post.getContent() : null;
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", post != null ? post.getTitle() : null);
+            intent.putExtra(Intent.EXTRA_SUBJECT, post != null ? post.getTitle() : null);
             // Null content is shared as an empty string. The subject may be null.
-            intent.putExtra("android.intent.extra.TEXT", HtmlCompat.fromHtml(content != null ? content : "", 256).toString());
+            intent.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(content != null ? content : "", HtmlCompat.FROM_HTML_OPTION_USE_CSS_COLORS).toString());
             startActivity(Intent.createChooser(intent, "Share"));
         }
         return super.onOptionsItemSelected(menuItem);
