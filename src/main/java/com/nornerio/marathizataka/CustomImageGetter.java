@@ -29,32 +29,31 @@ public final class CustomImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         try {
             LevelListDrawable levelListDrawable = new LevelListDrawable();
-            Drawable d = ContextCompat.getDrawable(this.context, R.drawable.logo);
-            if (d != null) {
-                levelListDrawable.addLevel(0, 0, d);
-                levelListDrawable.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            Drawable logo = ContextCompat.getDrawable(this.context, R.drawable.logo);
+            if (logo != null) {
+                levelListDrawable.addLevel(0, 0, logo);
+                levelListDrawable.setBounds(0, 0, logo.getIntrinsicWidth(), logo.getIntrinsicHeight());
                 try {
-                    Drawable d2;
+                    Drawable image;
                     try (InputStream in = new URL(source).openStream()) {
-                        d2 = Drawable.createFromStream(in, "src");
+                        image = Drawable.createFromStream(in, "src");
                     }
                     // With maxWidth 1000 a 300 px image is enlarged by a whole step, to 900 by
                     // 3×height; an image wider than maxWidth is scaled down to it.
-                    float ratio = d2.getIntrinsicWidth() > this.maxWidth
-                            ? (float) this.maxWidth / d2.getIntrinsicWidth()
-                            : this.maxWidth / d2.getIntrinsicWidth();
-                    levelListDrawable.addLevel(1, 1, d2);
-                    levelListDrawable.setBounds(0, 0, (int) (ratio * d2.getIntrinsicWidth()), (int) (ratio * d2.getIntrinsicHeight()));
+                    float ratio = image.getIntrinsicWidth() > this.maxWidth
+                            ? (float) this.maxWidth / image.getIntrinsicWidth()
+                            : this.maxWidth / image.getIntrinsicWidth();
+                    levelListDrawable.addLevel(1, 1, image);
+                    levelListDrawable.setBounds(0, 0, (int) (ratio * image.getIntrinsicWidth()), (int) (ratio * image.getIntrinsicHeight()));
                     levelListDrawable.setLevel(1);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             return levelListDrawable;
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            Drawable d3 = this.context.getResources().getDrawable(R.drawable.logo);
-            return d3;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return this.context.getResources().getDrawable(R.drawable.logo);
         }
     }
 }
