@@ -23,50 +23,42 @@ public final class PostsRepository {
     public PostsService postsService;
 
     public PostsRepository() {
-        PagedList.Config config;
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
         builder.setPageSize(10);
         builder.setPrefetchDistance(10);
         builder.setInitialLoadSizeHint(10);
         // Every listing this repository builds shares this single config.
         builder.setEnablePlaceholders(true);
-        config = builder.build();
-        this.pageConfig = config;
+        this.pageConfig = builder.build();
         this.listingCache = new HashMap<>();
     }
 
     public final Listing<Post> fetchListing(String label) {
-        LivePagedListBuilder<Integer, Post> pagedListBuilder;
-        LiveData<PagedList<Post>> pagedList;
         // A cached listing is reused unless its loaded page list is empty
         if (this.listingCache.containsKey(label)) {
-            Listing<Post> post = this.listingCache.get(label);
-            if (post == null) {
+            Listing<Post> listing = this.listingCache.get(label);
+            if (listing == null) {
                 return this.listingCache.get(label);
             }
-            LiveData<PagedList<Post>> pagedList2 = post.getPagedList();
-            if (pagedList2 == null) {
+            LiveData<PagedList<Post>> pagedList = listing.getPagedList();
+            if (pagedList == null) {
                 return this.listingCache.get(label);
             }
-            PagedList<Post> value2 = pagedList2.getValue();
-            if (value2 == null) {
+            PagedList<Post> loaded = pagedList.getValue();
+            if (loaded == null) {
                 return this.listingCache.get(label);
             }
-            boolean isEmpty = value2.isEmpty();
-            if (!isEmpty) {
+            if (!loaded.isEmpty()) {
                 return this.listingCache.get(label);
             }
         }
         // A rebuild makes fresh state holders and replaces the old map entry. Observers of the old
         // listing stop getting updates from new loads.
-        MutableLiveData networkState = new MutableLiveData();
-        MutableLiveData totalPosts = new MutableLiveData();
-        PostsService postsService = this.postsService;
-        PostsDataSourceFactory dataSourceFactory = new PostsDataSourceFactory(postsService, label, networkState, totalPosts);
-        PagedList.Config pageConfig = this.pageConfig;
-        pagedListBuilder = new LivePagedListBuilder<>(dataSourceFactory, pageConfig);
-        pagedList = pagedListBuilder.build();
-        this.listingCache.put(label, new Listing(pagedList, networkState, totalPosts));
+        MutableLiveData<NetworkState> networkState = new MutableLiveData<>();
+        MutableLiveData<Integer> totalPosts = new MutableLiveData<>();
+        PostsDataSourceFactory dataSourceFactory = new PostsDataSourceFactory(this.postsService, label, networkState, totalPosts);
+        LiveData<PagedList<Post>> pagedList = new LivePagedListBuilder<>(dataSourceFactory, this.pageConfig).build();
+        this.listingCache.put(label, new Listing<>(pagedList, networkState, totalPosts));
         return this.listingCache.get(label);
     }
 }
