@@ -28,7 +28,7 @@ public final class PostsViewModel extends ViewModel {
         this.repository = postsRepo;
         this.query = new MutableLiveData<>();
         // Each new query value is turned into the repository's listing for that label
-        LiveData<Listing<Post>> listingData = Transformations.map(this.query, new Function() {
+        this.repoResult = Transformations.map(this.query, new Function() {
             @Override
             public Object apply(Object o) {
                 return toListing((String) o);
@@ -36,19 +36,14 @@ public final class PostsViewModel extends ViewModel {
 
             public final Listing<Post> toListing(String str) {
                 Log.d("MZK:  repoResult -->", str);
-                PostsRepository postsRepository = PostsViewModel.this.repository;
-                return postsRepository.fetchListing(str);
+                return PostsViewModel.this.repository.fetchListing(str);
             }
         });
-        this.repoResult = listingData;
         // Each of these holds no data of its own; it follows whichever listing repoResult
         // currently holds.
-        LiveData<Integer> totalPostsData = Transformations.switchMap(this.repoResult, TotalPostsSelector.instance);
-        this.totalPosts = totalPostsData;
-        LiveData<PagedList<Post>> pagedListData = Transformations.switchMap(this.repoResult, PagedListSelector.instance);
-        this.pagedList = pagedListData;
-        LiveData<NetworkState> networkStateData = Transformations.switchMap(this.repoResult, NetworkStateSelector.instance);
-        this.networkState = networkStateData;
+        this.totalPosts = Transformations.switchMap(this.repoResult, TotalPostsSelector.instance);
+        this.pagedList = Transformations.switchMap(this.repoResult, PagedListSelector.instance);
+        this.networkState = Transformations.switchMap(this.repoResult, NetworkStateSelector.instance);
     }
 
     public final LiveData<NetworkState> getNetworkState() {
