@@ -73,10 +73,8 @@ public final class MenuAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        JSONArray list = this.labels;
         // optString yields an empty string for an out-of-range index instead of throwing.
-        String optString = list.optString(i);
-        return optString;
+        return this.labels.optString(i);
     }
 
     @Override
@@ -92,11 +90,8 @@ public final class MenuAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_item, viewGroup, false);
         }
-        JSONArray list = this.labels;
-        String optString = list.optString(i);
-        View findViewById = view.findViewById(android.R.id.text1);
-        TextView textView = (TextView) findViewById;
-        textView.setText(optString);
+        TextView textView = view.findViewById(android.R.id.text1);
+        textView.setText(this.labels.optString(i));
         textView.setTypeface(i == this.selectedPosition ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         ((ImageView) view.findViewById(R.id.bullet)).setImageResource(iconForPosition(i));
         return view;
