@@ -127,11 +127,10 @@ public final class MainActivity extends Hilt_MainActivity {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                    MenuAdapter menuAdapter2 = menuAdapter;
                     // The selection is stored before notifying, so the bold row moves to the
                     // tapped item on redraw.
-                    menuAdapter2.setSelectedPosition(i);
-                    menuAdapter2.notifyDataSetChanged();
+                    menuAdapter.setSelectedPosition(i);
+                    menuAdapter.notifyDataSetChanged();
                     MainActivity.selectMenuItem(MainActivity.this, adapterView, i);
                 }
             });
