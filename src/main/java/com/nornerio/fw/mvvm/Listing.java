@@ -3,7 +3,7 @@ package com.nornerio.fw.mvvm;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Bundles the three streams of one query. Equality and hashing use only those three references.
@@ -35,20 +35,15 @@ public final class Listing<T> {
     public boolean equals(Object other) {
         if (this != other) {
             // Two listings are equal only if all three streams match pairwise, nulls included.
-            return (other instanceof Listing) && Intrinsics.areEqual(this.pagedList, ((Listing) other).pagedList) && Intrinsics.areEqual(this.networkState, ((Listing) other).networkState) && Intrinsics.areEqual(this.totalPosts, ((Listing) other).totalPosts);
+            return (other instanceof Listing) && Objects.equals(this.pagedList, ((Listing) other).pagedList) && Objects.equals(this.networkState, ((Listing) other).networkState) && Objects.equals(this.totalPosts, ((Listing) other).totalPosts);
         }
         return true;
     }
 
     @Override
     public int hashCode() {
-        LiveData<PagedList<T>> liveData = this.pagedList;
         // Null parts count as 0. For example, hashes 5, 7 and null give (5*31+7)*31+0 = 5022.
-        int iHashCode = (liveData != null ? liveData.hashCode() : 0) * 31;
-        LiveData<NetworkState> liveData2 = this.networkState;
-        int iHashCode2 = (iHashCode + (liveData2 != null ? liveData2.hashCode() : 0)) * 31;
-        LiveData<Integer> liveData3 = this.totalPosts;
-        return iHashCode2 + (liveData3 != null ? liveData3.hashCode() : 0);
+        return (Objects.hashCode(this.pagedList) * 31 + Objects.hashCode(this.networkState)) * 31 + Objects.hashCode(this.totalPosts);
     }
 
     @Override

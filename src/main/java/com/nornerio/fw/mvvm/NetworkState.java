@@ -1,7 +1,7 @@
 package com.nornerio.fw.mvvm;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Load state with an optional message; FAILED carries the text, SUCCESS and RUNNING carry none.
@@ -72,18 +72,15 @@ public final class NetworkState {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof NetworkState) && Intrinsics.areEqual(this.status, ((NetworkState) other).status) && Intrinsics.areEqual(this.message, ((NetworkState) other).message);
+            return (other instanceof NetworkState) && Objects.equals(this.status, ((NetworkState) other).status) && Objects.equals(this.message, ((NetworkState) other).message);
         }
         return true;
     }
 
     @Override
     public int hashCode() {
-        Status status = this.status;
-        int iHashCode = (status != null ? status.hashCode() : 0) * 31;
-        String str = this.message;
         // A null message adds 0, leaving 31 times the status hash.
-        return iHashCode + (str != null ? str.hashCode() : 0);
+        return Objects.hashCode(this.status) * 31 + Objects.hashCode(this.message);
     }
 
     @Override
