@@ -194,9 +194,9 @@ public final class PostFragment extends Hilt_PostFragment {
      * Records the requested position before querying, so a later page selection can jump to it.
      * Each call adds a further observer on getPagedList().
      */
-    public final void showPost(String str, int i) {
-        this.selectedPosition = i;
-        getViewModel().setQuery(str);
+    public final void showPost(String label, int position) {
+        this.selectedPosition = position;
+        getViewModel().setQuery(label);
         getViewModel().getPagedList().observe(getViewLifecycleOwner(), new Observer<PagedList<Post>>() {
             @Override
             public final void onChanged(PagedList<Post> pagedList) {

@@ -90,13 +90,13 @@ class PagingAdapter(
                 // The width is read after this delay, and it is 0 until the view has been laid
                 // out.
                 delay(10)
-                val la = fromHtmlWithWidth(
+                val text = fromHtmlWithWidth(
                     entry?.content,
                     postHolder.content.context,
                     postHolder.content.width
                 )
                 launch(Dispatchers.Main) {
-                    postHolder.content.text = la
+                    postHolder.content.text = text
                 }
             }
         }
