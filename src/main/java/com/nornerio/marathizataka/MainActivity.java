@@ -28,7 +28,7 @@ import org.json.JSONException;
  * confirmation before finishing.
  */
 public final class MainActivity extends Hilt_MainActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Static bridge that lets the drawer's click listener reach the private label handler.
@@ -69,12 +69,12 @@ public final class MainActivity extends Hilt_MainActivity {
      */
     public View findCachedView(int i) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(i, view);
         }
         return view;
     }

@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Shows one post passed as the Serializable "post" extra, with a share action and a banner ad.
  */
 public final class PostActivity extends Hilt_PostActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Each call creates a new AdView inside R.id.postAdView. The request is loaded only after the
@@ -51,12 +51,12 @@ public final class PostActivity extends Hilt_PostActivity {
 
     public View findCachedView(int i) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(i, view);
         }
         return view;
     }

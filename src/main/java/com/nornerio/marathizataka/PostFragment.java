@@ -45,7 +45,7 @@ public final class PostFragment extends Hilt_PostFragment {
      */
     private final float minScale = 0.85f;
     private final float minAlpha = 0.5f;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * The view model is created on first access and reused afterwards.
@@ -222,9 +222,8 @@ public final class PostFragment extends Hilt_PostFragment {
      * Does nothing when nothing was ever cached.
      */
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -233,16 +232,16 @@ public final class PostFragment extends Hilt_PostFragment {
      */
     public View getCachedView(int i) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(i);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(i, view);
         }
         return view;
     }
